@@ -1,0 +1,34 @@
+package com.dradavik.mymod.network.client;
+
+import com.dradavik.mymod.client.dash.ClientDashData;
+import com.dradavik.mymod.client.hearth.ClientHearthData;
+import com.dradavik.mymod.network.NetworkErrorHandler;
+import com.dradavik.mymod.network.packets.NumericPacket;
+
+import net.neoforged.neoforge.network.handling.PlayPayloadContext;
+
+public class NumericClientHandler {
+    private static final NumericClientHandler INSTANCE = new NumericClientHandler();
+
+    public static NumericClientHandler getInstance() {
+        return INSTANCE;
+    }
+
+    public void handleData(NumericPacket data, final PlayPayloadContext context) {
+        // The update is queued on the work handler instead of run inline. Any exception goes to
+        // NetworkErrorHandler rather than vanishing in the future.
+        context.workHandler().submitAsync(() -> {
+                    // Keys other than DASH and HEARTH, UNSET included, match no case and are
+                    // ignored.
+                    switch (data.key()) {
+                        case DASH -> ClientDashData.setCooldown(data.value());
+                        case HEARTH -> ClientHearthData.setCooldown(data.value());
+                    }
+
+                })
+                .exceptionally(e -> {
+                    NetworkErrorHandler.SendErrorMessage(context, e);
+                    return null;
+                });
+    }
+}
