@@ -34,7 +34,7 @@ public class ModEffects {
     public static final Holder<MobEffect> CURSED = MOB_EFFECTS.register("cursed",
             () -> new ModEffect(MobEffectCategory.HARMFUL, 0xCC0066).addAttributeModifier(Attributes.MAX_HEALTH, MyMod.createResourceLocation("effect.curse.health"), -2, AttributeModifier.Operation.ADD_VALUE));
     public static final Holder<MobEffect> BLESSED = MOB_EFFECTS.register("blessed",
-            () -> new ModEffect(MobEffectCategory.BENEFICIAL, 0xFEFCE7).addAttributeModifier(Attributes.MAX_HEALTH, MyMod.createResourceLocation("effect.curse.health"), 2, AttributeModifier.Operation.ADD_VALUE));
+            () -> new ModEffect(MobEffectCategory.BENEFICIAL, 0xFEFCE7).addAttributeModifier(Attributes.MAX_HEALTH, MyMod.createResourceLocation("effect.bless.health"), 2, AttributeModifier.Operation.ADD_VALUE));
 
     /**
      * Must be given the mod event bus during mod construction, or none of these effects exist in

@@ -27,4 +27,9 @@ public class RegistryAccess implements HolderLookup.Provider {
     public <T> Optional<HolderLookup.RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> key) {
         return this.<T>registry(key).map(Registry::asLookup);
     }
+
+    /** Every registry by its name. */
+    public Map<ResourceLocation, Registry<?>> registries() {
+        return registries;
+    }
 }

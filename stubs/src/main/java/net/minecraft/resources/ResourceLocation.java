@@ -1,8 +1,11 @@
 // Stand-in for Minecraft's ResourceLocation: a namespace:path id, only what this mod calls.
 package net.minecraft.resources;
 
+import com.mojang.serialization.Codec;
+
 public final class ResourceLocation implements Comparable<ResourceLocation> {
     public static final String DEFAULT_NAMESPACE = "minecraft";
+    public static final Codec<ResourceLocation> CODEC = Codec.STRING.xmap(ResourceLocation::parse, ResourceLocation::toString);
     private final String namespace;
     private final String path;
 

@@ -7,6 +7,9 @@ import java.util.Optional;
 
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.config.ConfigTracker;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ModContainer {
     private final String modId;
@@ -31,5 +34,9 @@ public class ModContainer {
 
     public <T extends IExtensionPoint> Optional<T> getCustomExtension(Class<T> point) {
         return Optional.ofNullable(point.cast(extensionPoints.get(point)));
+    }
+
+    public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
+        ConfigTracker.INSTANCE.register(new ModConfig(type, spec, modId));
     }
 }

@@ -23,8 +23,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
-import com.mojang.logging.LogUtils;
-
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.locale.Language;
@@ -36,10 +34,7 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
-import org.slf4j.Logger;
-
 public class ModLoader {
-    private static final Logger LOGGER = LogUtils.getLogger();
     private static final String MODS_TOML = "META-INF/neoforge.mods.toml";
     private static final Pattern MOD_ID = Pattern.compile("(?m)^\\s*modId\\s*=\\s*\"([^\"]+)\"");
     private static final Map<String, ModContainer> MODS = new LinkedHashMap<>();
@@ -57,7 +52,6 @@ public class ModLoader {
             Language.addNamespace(modId);
             construct(container, classes);
             registerSubscribers(container, classes);
-            LOGGER.info("Loaded mod {}", modId);
         });
         for (Registry<?> registry : new ArrayList<>(BuiltInRegistries.REGISTRIES.values()))
             postModBus(new RegisterEvent(registry));

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's ParticleType: only what this mod calls.
 package net.minecraft.core.particles;
 
-public abstract class ParticleType<T> {
+public abstract class ParticleType<T extends ParticleOptions> {
 }

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import net.minecraft.core.HolderLookup;
+import net.minecraft.util.FormattedCharSequence;
 
 public interface Component extends FormattedText {
     Style getStyle();
@@ -33,6 +34,11 @@ public interface Component extends FormattedText {
 
     default MutableComponent plainCopy() {
         return MutableComponent.copyOf(this);
+    }
+
+    /** The text in display order (here its plain order). */
+    default FormattedCharSequence getVisualOrderText() {
+        return this::getString;
     }
 
     static MutableComponent literal(String text) {

@@ -1,5 +1,8 @@
-// Stand-in for Minecraft's RecipeSerializer: only what this mod calls.
+// Stand-in for Minecraft's RecipeSerializer: reads and writes a kind of recipe as JSON.
 package net.minecraft.world.item.crafting;
 
-public interface RecipeSerializer<T> {
+import com.mojang.serialization.MapCodec;
+
+public interface RecipeSerializer<T extends Recipe<?>> {
+    MapCodec<T> codec();
 }

@@ -1,0 +1,11 @@
+// Stand-in for brigadier's Command: only what this mod calls. What a command node runs; the
+// result is its success count.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+@FunctionalInterface
+public interface Command<S> {
+    int run(CommandContext<S> context) throws CommandSyntaxException;
+}

@@ -1,0 +1,48 @@
+// Stand-in for brigadier's StringReader: only what the dispatcher and argument types call. A
+// command line and a cursor in it.
+package com.mojang.brigadier;
+
+public class StringReader {
+    private final String string;
+    private int cursor;
+
+    public StringReader(String string) {
+        this.string = string;
+    }
+
+    public String getString() {
+        return string;
+    }
+
+    public int getCursor() {
+        return cursor;
+    }
+
+    public void setCursor(int cursor) {
+        this.cursor = cursor;
+    }
+
+    public boolean canRead() {
+        return cursor < string.length();
+    }
+
+    public char peek() {
+        return string.charAt(cursor);
+    }
+
+    public void skip() {
+        cursor++;
+    }
+
+    public String getRemaining() {
+        return string.substring(cursor);
+    }
+
+    /** The text up to the next space (or the end). */
+    public String readUnquotedString() {
+        int start = cursor;
+        while (canRead() && peek() != ' ')
+            cursor++;
+        return string.substring(start, cursor);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's AdvancementType: the frame of an advancement and its chat line.
+package net.minecraft.advancements;
+
+import java.util.Locale;
+
+public enum AdvancementType {
+    TASK, CHALLENGE, GOAL;
+
+    public String getSerializedName() {
+        return name().toLowerCase(Locale.ROOT);
+    }
+}

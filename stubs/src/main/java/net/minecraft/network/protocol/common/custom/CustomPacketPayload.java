@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's CustomPacketPayload: only what this mod calls. A mod packet and its
+// type id.
+package net.minecraft.network.protocol.common.custom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface CustomPacketPayload {
+    Type<? extends CustomPacketPayload> type();
+
+    record Type<T extends CustomPacketPayload>(ResourceLocation id) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's CraftingBookCategory: the recipe book tab of a crafting recipe.
+package net.minecraft.world.item.crafting;
+
+public enum CraftingBookCategory {
+    BUILDING,
+    REDSTONE,
+    EQUIPMENT,
+    MISC;
+
+    public String getSerializedName() {
+        return name().toLowerCase(java.util.Locale.ROOT);
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for Minecraft's PlayerTeam: a named team of player names with its settings.
+package net.minecraft.world.scores;
+
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import net.minecraft.network.chat.Component;
+
+public class PlayerTeam extends Team {
+    private final String name;
+    private final Set<String> players = new LinkedHashSet<>();
+    private Component displayName;
+    private boolean allowFriendlyFire = true;
+    private Visibility nameTagVisibility = Visibility.ALWAYS;
+
+    public PlayerTeam(String name) {
+        this.name = name;
+        this.displayName = Component.literal(name);
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    public Collection<String> getPlayers() {
+        return players;
+    }
+
+    public Component getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(Component displayName) {
+        this.displayName = displayName;
+    }
+
+    public boolean isAllowFriendlyFire() {
+        return allowFriendlyFire;
+    }
+
+    public void setAllowFriendlyFire(boolean allowFriendlyFire) {
+        this.allowFriendlyFire = allowFriendlyFire;
+    }
+
+    public void setNameTagVisibility(Visibility nameTagVisibility) {
+        this.nameTagVisibility = nameTagVisibility;
+    }
+}
