@@ -25,11 +25,11 @@ public class ModAttachments {
             () -> AttachmentType.builder(() -> 0).build());
 
     /**
-     * Ticks left before the next dash charge comes back. A new player starts with every charge,
-     * so nothing is counting down.
+     * Ticks left before the next dash charge comes back. A new player starts with every charge
+     * and the full cooldown, which starts counting down at the first dash.
      */
     public static final Supplier<AttachmentType<Integer>> DASH_COOLDOWN = ATTACHMENT_TYPES.register("dash_cooldown",
-            () -> AttachmentType.builder(() -> 0).serialize(Codec.INT).copyOnDeath().build());
+            () -> AttachmentType.builder(() -> Config.DASH_COOLDOWN.get()).serialize(Codec.INT).copyOnDeath().build());
     public static final Supplier<AttachmentType<Integer>> DASH_CHARGES = ATTACHMENT_TYPES.register("dash_charges",
             () -> AttachmentType.builder(() -> Config.DASH_CHARGES.get()).serialize(Codec.INT).copyOnDeath().build());
 

@@ -24,9 +24,9 @@ public class PartyEventSubscriber {
         // updates.
         if (event.getEntity() instanceof ServerPlayer player) {
             PartySystem system = new PartySystem(player.getServer());
-            // Damage goes out as a negative health change and healing as a positive one. Post
-            // reports damage after reductions, so 4.0 taken sends -4.0.
-            system.sendUpdate(player, -event.getNewDamage());
+            // Post comes after the health was lowered, so the health goes out as it is; only
+            // healing (posted before it applies) passes a change.
+            system.sendUpdate(player);
         }
     }
     @SubscribeEvent

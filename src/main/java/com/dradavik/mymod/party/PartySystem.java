@@ -335,6 +335,7 @@ public class PartySystem {
         ServerPlayer newLeader = server.getPlayerList().getPlayer(targetId);
         if (newLeader == null) {
             party.changePartyLeader(targetId);
+            sendEmptyUpdate(party);
             broadcastToMembers(party, Component.translatable("commands.party.promote.success", party.getMemberName(targetId)));
             return;
         }

@@ -8,6 +8,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 public class ClientConsole {
     public static void exec(Game game, String head, String line) {
@@ -15,19 +16,22 @@ public class ClientConsole {
         String rest = line.trim().substring(head.length()).trim();
         switch (head) {
             case "key" -> {
-                if (!mc.pressKey(rest))
-                    game.out.println("No key " + rest);
+                game.syncClient();
+                NetworkRegistry.clientInput(() -> {
+                    if (!mc.pressKey(rest))
+                        game.out.println("No key " + rest);
+                });
             }
             case "click" -> {
                 String[] xy = rest.split("\\s+");
-                mc.mouseClick(Integer.parseInt(xy[0]), Integer.parseInt(xy[1]));
+                NetworkRegistry.clientInput(() -> mc.mouseClick(Integer.parseInt(xy[0]), Integer.parseInt(xy[1])));
             }
-            case "type" -> mc.typeText(rest);
-            case "press" -> mc.pressKey(Integer.parseInt(rest));
-            case "close" -> {
+            case "type" -> NetworkRegistry.clientInput(() -> mc.typeText(rest));
+            case "press" -> NetworkRegistry.clientInput(() -> mc.pressKey(Integer.parseInt(rest)));
+            case "close" -> NetworkRegistry.clientInput(() -> {
                 if (mc.screen != null)
                     mc.screen.onClose();
-            }
+            });
             case "screen" -> {
                 game.syncClient();
                 Screen screen = mc.screen;
@@ -39,6 +43,7 @@ public class ClientConsole {
                 }
             }
             case "hud" -> {
+                game.syncClient();
                 game.out.println("hud");
                 print(game, mc.renderHud());
             }

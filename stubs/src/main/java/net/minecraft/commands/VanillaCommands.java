@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's vanilla commands that the jobs use to set a scene: /give /tp /setblock
-// /spawnpoint /effect give|clear /enchant /gamerule keepInventory /kill /xp, each in its plainest
-// form (absolute coordinates, one target player, operators only).
+// /spawnpoint /effect give|clear /enchant /gamerule keepInventory /kill /xp, /execute in DIM run tp X Y Z,
+// each in its plainest form (absolute coordinates, one target player, operators only).
 package net.minecraft.commands;
 
 import java.util.Locale;
@@ -25,7 +25,9 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -48,6 +50,8 @@ final class VanillaCommands {
                         .then(xyz(DoubleArgumentType.doubleArg(), z -> z.executes(c -> teleport(target(c), c))))
                         .then(Commands.argument("destination", EntityArgument.player())
                                 .executes(c -> teleport(c.getSource(), target(c), EntityArgument.getPlayer(c, "destination"))))));
+        dispatcher.register(op("execute").then(Commands.literal("in").then(Commands.argument("dimension", StringArgumentType.word())
+                .then(Commands.literal("run").then(Commands.literal("tp").then(xyz(DoubleArgumentType.doubleArg(), z -> z.executes(VanillaCommands::teleportIn))))))));
         dispatcher.register(op("setblock").then(xyz(IntegerArgumentType.integer(),
                 z -> z.then(Commands.argument("block", StringArgumentType.word()).executes(VanillaCommands::setBlock)))));
         dispatcher.register(op("spawnpoint")
@@ -138,6 +142,17 @@ final class VanillaCommands {
         player.teleportTo(x, y, z);
         c.getSource().sendSuccess(() -> Component.literal(String.format(Locale.ROOT, "Teleported %s to %f, %f, %f", player.getScoreboardName(), x, y, z)), true);
         return 1;
+    }
+
+    /** /execute in DIMENSION run tp X Y Z: the player goes to that dimension, then to X Y Z there. */
+    private static int teleportIn(CommandContext<CommandSourceStack> c) throws CommandSyntaxException {
+        ServerPlayer player = c.getSource().getPlayerOrException();
+        ResourceLocation id = ResourceLocation.parse(StringArgumentType.getString(c, "dimension"));
+        ServerLevel level = c.getSource().getServer().getLevel(ResourceKey.create(Registries.DIMENSION, id));
+        if (level == null)
+            throw CommandSyntaxException.create("Unknown dimension '" + id + "'");
+        player.teleportTo(level, player.getX(), player.getY(), player.getZ(), player.getYRot(), player.getXRot());
+        return teleport(player, c);
     }
 
     private static int teleport(CommandSourceStack source, ServerPlayer player, ServerPlayer destination) {

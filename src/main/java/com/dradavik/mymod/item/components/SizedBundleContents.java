@@ -117,7 +117,7 @@ public final class SizedBundleContents {
                 return -1;
             }
             for (int i = 0; i < items.size(); i++) {
-                if (ItemStack.isSameItemSameComponents(items.get(i), stack)) {
+                if (ItemStack.isSameItemSameComponents(items.get(i), stack) && items.get(i).getCount() < items.get(i).getMaxStackSize()) {
                     return i;
                 }
             }
@@ -129,8 +129,8 @@ public final class SizedBundleContents {
         }
 
         /**
-         * Moves as much of the stack in as the weight left allows, onto a matching stack if there
-         * is one. Items that may not go in containers, and sized bundles (so a bundle never ends
+         * Moves as much of the stack in as the weight left allows, onto a matching stack with room if
+         * there is one. Items that may not go in containers, and sized bundles (so a bundle never ends
          * up inside itself), are refused. Returns how many items went in.
          */
         public int tryInsert(ItemStack stack) {
@@ -143,11 +143,16 @@ public final class SizedBundleContents {
             }
             weight += getItemWeight(stack) * amount;
             int index = findStackIndex(stack);
+            int left = amount;
             if (index != -1) {
+                // A stack is filled up to its max size only; the rest starts a new stack.
                 ItemStack merged = items.remove(index);
-                items.add(0, merged.copyWithCount(merged.getCount() + amount));
-            } else {
-                items.add(0, stack.copyWithCount(amount));
+                int added = Math.min(amount, merged.getMaxStackSize() - merged.getCount());
+                items.add(0, merged.copyWithCount(merged.getCount() + added));
+                left -= added;
+            }
+            if (left > 0) {
+                items.add(0, stack.copyWithCount(left));
             }
             stack.shrink(amount);
             return amount;
@@ -158,7 +163,8 @@ public final class SizedBundleContents {
          */
         public int tryTransfer(Slot slot, Player player) {
             ItemStack stack = slot.getItem();
-            int amount = getMaxAmountToAdd(stack);
+            // A sized bundle is refused before it leaves the slot, so it is not lost.
+            int amount = stack.has(ModDataComponents.SIZED_BUNDLE_CONTENTS) ? 0 : getMaxAmountToAdd(stack);
             return slot.tryRemove(stack.getCount(), amount, player).map(this::tryInsert).orElse(0);
         }
 

@@ -103,13 +103,16 @@ public class GuiGraphics {
         }
     }
 
+    /** An item with the enchantment glint is recorded as "ID with glint". */
     public void renderItem(ItemStack stack, int x, int y) {
         if (!stack.isEmpty())
-            record("item", BuiltInRegistries.ITEM.getKey(stack.getItem()).toString(), x, y, stack.getCount(), 16, 0);
+            record("item", BuiltInRegistries.ITEM.getKey(stack.getItem()) + (stack.getItem().isFoil(stack) ? " with glint" : ""), x, y, stack.getCount(), 16, 0);
     }
 
-    /** The stack size in the slot's corner when it is more than 1. */
+    /** The item's bar (durability, fullness: width 0-13) when it shows one; the stack size in the slot's corner when over 1. */
     public void renderItemDecorations(Font font, ItemStack stack, int x, int y) {
+        if (!stack.isEmpty() && stack.getItem().isBarVisible(stack))
+            record("bar", BuiltInRegistries.ITEM.getKey(stack.getItem()).toString(), x + 2, y + 13, stack.getItem().getBarWidth(stack), 2, 0);
         if (stack.getCount() > 1) {
             String count = String.valueOf(stack.getCount());
             drawString(font, count, x + 17 - font.width(count), y + 9, 0xFFFFFF, true);

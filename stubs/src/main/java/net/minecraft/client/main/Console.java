@@ -35,7 +35,7 @@ public class Console {
             case "tick" -> game.tick(words.length > 1 ? Integer.parseInt(words[1]) : 1);
             case "status" -> status(game.actor());
             case "key", "click", "type", "press", "close", "screen", "hud", "mods" -> ClientConsole.exec(game, head, line);
-            case "select", "use", "release", "useon", "attack", "slot", "inv" -> ItemConsole.exec(game, head, words);
+            case "select", "use", "release", "useon", "attack", "slot", "inv", "tab" -> ItemConsole.exec(game, head, words);
             case "/" -> game.server.getCommands().performPrefixedCommand(game.actor().createCommandSourceStack(), line.trim());
             case "quit" -> game.close();
             default -> game.out.println("Unknown line: " + line);

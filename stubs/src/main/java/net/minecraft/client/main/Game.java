@@ -79,9 +79,10 @@ public class Game {
         console.exec(line);
     }
 
-    /** The player who types the console lines (Dev, or the one named by `as`). */
+    /** The player who types the console lines (Dev, or the one named by `as` until that one leaves). */
     public ServerPlayer actor() {
-        return server.getPlayerList().getPlayer(actorId);
+        ServerPlayer player = server.getPlayerList().getPlayer(actorId);
+        return player != null ? player : server.getPlayerList().getLocalPlayer();
     }
 
     public void setActor(ServerPlayer player) {

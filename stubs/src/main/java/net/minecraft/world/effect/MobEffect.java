@@ -15,7 +15,6 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 
 public class MobEffect {
-    private final MobEffectCategory category;
     private final int color;
     private final ParticleOptions particle;
     private final Map<Holder<Attribute>, AttributeModifier> attributeModifiers = new LinkedHashMap<>();
@@ -25,13 +24,8 @@ public class MobEffect {
     }
 
     protected MobEffect(MobEffectCategory category, int color, ParticleOptions particle) {
-        this.category = category;
         this.color = color;
         this.particle = particle;
-    }
-
-    public MobEffectCategory getCategory() {
-        return category;
     }
 
     public int getColor() {

@@ -22,7 +22,7 @@ import net.neoforged.neoforge.attachment.AttachmentHolder;
 public abstract class Entity extends AttachmentHolder {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
     private final EntityType<?> type;
-    private final int id = NEXT_ID.incrementAndGet();
+    private int id = NEXT_ID.incrementAndGet();
     protected UUID uuid = UUID.randomUUID();
     protected final RandomSource random = RandomSource.create();
     private Level level;
@@ -48,6 +48,11 @@ public abstract class Entity extends AttachmentHolder {
 
     public int getId() {
         return id;
+    }
+
+    /** The client's copy of an entity takes the server's id. */
+    public void setId(int id) {
+        this.id = id;
     }
 
     public UUID getUUID() {

@@ -6,7 +6,7 @@ import java.util.Optional;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
-public record FoodProperties(int nutrition, float saturation, boolean canAlwaysEat, float eatSeconds, Optional<ItemStack> usingConvertsTo) {
+public record FoodProperties(int nutrition, float saturation, float eatSeconds, Optional<ItemStack> usingConvertsTo) {
     public int eatDurationTicks() {
         return (int) (eatSeconds * 20.0F);
     }
@@ -14,7 +14,6 @@ public record FoodProperties(int nutrition, float saturation, boolean canAlwaysE
     public static class Builder {
         private int nutrition;
         private float saturationModifier;
-        private boolean canAlwaysEat;
         private ItemStack usingConvertsTo;
 
         public Builder nutrition(int nutrition) {
@@ -28,18 +27,13 @@ public record FoodProperties(int nutrition, float saturation, boolean canAlwaysE
             return this;
         }
 
-        public Builder alwaysEdible() {
-            this.canAlwaysEat = true;
-            return this;
-        }
-
         public Builder usingConvertsTo(ItemLike item) {
             this.usingConvertsTo = new ItemStack(item);
             return this;
         }
 
         public FoodProperties build() {
-            return new FoodProperties(nutrition, nutrition * saturationModifier * 2.0F, canAlwaysEat, 1.6F, Optional.ofNullable(usingConvertsTo));
+            return new FoodProperties(nutrition, nutrition * saturationModifier * 2.0F, 1.6F, Optional.ofNullable(usingConvertsTo));
         }
     }
 }

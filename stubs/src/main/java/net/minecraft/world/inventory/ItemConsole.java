@@ -27,8 +27,9 @@ public class ItemConsole {
     /**
      * select N: hotbar slot N (0-8). use / release: right button pressed / let go, on the client's
      * player (for the local one) and then on the server's, as the game does. useon X Y Z [FACE]:
-     * right-click that block (top face by default). attack NAME|ID: left-click a player or an entity.
-     * slot N left|right|shift: click slot N of the open menu. inv: list the inventory.
+     * right-click that block (top face by default). attack NAME|ID|TYPE: left-click a player, an entity or the nearest of a type (it is
+     * then what the crosshair is on).
+     * slot N left|right|shift: click slot N of the open menu. inv: list the inventory. tab ID: the creative tab's entries.
      */
     public static void exec(Game game, String head, String[] words) {
         ServerPlayer player = game.actor();
@@ -60,8 +61,11 @@ public class ItemConsole {
                 Entity target = target(player, words[1]);
                 if (target == null)
                     game.out.println("No entity " + words[1]);
-                else
+                else {
                     player.attack(target);
+                    if (hasClient)
+                        Minecraft.getInstance().crosshairPickEntity = target;
+                }
             }
             case "slot" -> {
                 String how = words.length > 2 ? words[2] : "left";
@@ -74,6 +78,15 @@ public class ItemConsole {
                         how.equals("shift") ? ClickType.QUICK_MOVE : ClickType.PICKUP, player);
             }
             case "inv" -> printInventory(player, game.out);
+            case "tab" -> {
+                var tab = net.minecraft.core.registries.BuiltInRegistries.CREATIVE_MODE_TAB.get(net.minecraft.resources.ResourceLocation.parse(words[1]));
+                if (tab == null) {
+                    game.out.println("No tab " + words[1]);
+                    return;
+                }
+                game.out.println("tab \"" + tab.getDisplayName().getString() + "\" icon " + describe(tab.getIconItem()) + ":");
+                tab.getDisplayItems().forEach(stack -> game.out.println("  " + describe(stack)));
+            }
             default -> throw new IllegalArgumentException(head);
         }
     }
@@ -114,7 +127,10 @@ public class ItemConsole {
         Entity byName = player.server.getPlayerList().getPlayerByName(name);
         if (byName != null)
             return byName;
-        return player.level().getAllEntities().stream().filter(e -> String.valueOf(e.getId()).equals(name)).findFirst().orElse(null);
+        // By id, or the nearest entity of a type, e.g. minecraft:item
+        return player.level().getAllEntities().stream().filter(e -> !e.isRemoved() && (String.valueOf(e.getId()).equals(name)
+                        || net.minecraft.core.registries.BuiltInRegistries.ENTITY_TYPE.getKey(e.getType()).toString().equals(name)))
+                .min(java.util.Comparator.comparingDouble(e -> e.distanceToSqr(player.getX(), player.getY(), player.getZ()))).orElse(null);
     }
 
     private static void printInventory(Player player, PrintStream out) {

@@ -86,7 +86,7 @@ public class Item implements ItemLike {
         FoodProperties food = stack.get(DataComponents.FOOD);
         if (food == null)
             return InteractionResultHolder.pass(stack);
-        if (player.getAbilities().instabuild || food.canAlwaysEat() || player.getFoodData().needsFood()) {
+        if (player.getAbilities().instabuild || player.getFoodData().needsFood()) {
             player.startUsingItem(hand);
             return InteractionResultHolder.consume(stack);
         }

@@ -37,7 +37,7 @@ public class Items {
     public static final Item DIORITE = register("diorite", new Item.Properties());
     public static final Item EMERALD = register("emerald", new Item.Properties());
     public static final Item ENDER_EYE = register("ender_eye", new Item.Properties());
-    public static final Item ENDER_PEARL = register("ender_pearl", new Item.Properties());
+    public static final Item ENDER_PEARL = register("ender_pearl", new Item.Properties().stacksTo(16));
     public static final Item FLINT = register("flint", new Item.Properties());
     public static final Item GOLD_INGOT = register("gold_ingot", new Item.Properties());
     public static final Item GOLD_NUGGET = register("gold_nugget", new Item.Properties());

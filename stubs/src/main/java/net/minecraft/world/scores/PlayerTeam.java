@@ -28,10 +28,6 @@ public class PlayerTeam extends Team {
         return players;
     }
 
-    public Component getDisplayName() {
-        return displayName;
-    }
-
     public void setDisplayName(Component displayName) {
         this.displayName = displayName;
     }

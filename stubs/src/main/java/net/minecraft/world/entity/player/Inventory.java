@@ -35,7 +35,9 @@ public class Inventory implements Container, Nameable {
         return switch (slot) {
             case MAINHAND -> getSelected();
             case OFFHAND -> offhand.get(0);
-            default -> slot.isArmor() ? armor.get(slot.getIndex()) : ItemStack.EMPTY;
+            case FEET, LEGS, CHEST, HEAD -> armor.get(slot.getIndex());
+            // A player has no body (animal armour) slot.
+            default -> ItemStack.EMPTY;
         };
     }
 
@@ -43,7 +45,9 @@ public class Inventory implements Container, Nameable {
         switch (slot) {
             case MAINHAND -> items.set(selected, stack);
             case OFFHAND -> offhand.set(0, stack);
-            default -> armor.set(slot.getIndex(), stack);
+            case FEET, LEGS, CHEST, HEAD -> armor.set(slot.getIndex(), stack);
+            default -> {
+            }
         }
     }
 

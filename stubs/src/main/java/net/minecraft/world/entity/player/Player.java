@@ -223,6 +223,7 @@ public class Player extends LivingEntity {
 
     /** Takes the state the client reads from the server's copy of this player. */
     public void copyStateFrom(Player from) {
+        setId(from.getId());
         copyLivingState(from);
         for (int i = 0; i < inventory.getContainerSize(); i++)
             inventory.setItem(i, from.inventory.getItem(i).copy());

@@ -19,5 +19,7 @@ public class Enchantments {
         HolderGetter<Item> items = context.lookup(Registries.ITEM);
         context.register(FORTUNE, Enchantment.enchantment(Enchantment.definition(items.getOrThrow(ItemTags.MINING_LOOT_ENCHANTABLE), 2, 3,
                 Enchantment.dynamicCost(15, 9), Enchantment.dynamicCost(65, 9), 4, EquipmentSlotGroup.MAINHAND)).build(FORTUNE.location()));
+        context.register(SILK_TOUCH, Enchantment.enchantment(Enchantment.definition(items.getOrThrow(ItemTags.MINING_LOOT_ENCHANTABLE), 1, 1,
+                Enchantment.dynamicCost(15, 0), Enchantment.dynamicCost(65, 0), 8, EquipmentSlotGroup.MAINHAND)).build(SILK_TOUCH.location()));
     }
 }

@@ -3,7 +3,9 @@
 // to a player that is not the local client's it is dropped.
 package net.neoforged.neoforge.network.registration;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
@@ -29,6 +31,8 @@ import org.slf4j.Logger;
 public final class NetworkRegistry {
     private static final Logger LOGGER = LogUtils.getLogger();
     private static final Map<ResourceLocation, Payload<?>> PAYLOADS = new HashMap<>();
+    /** Packets to the client sent during one of its inputs; null when none is running. */
+    private static List<Runnable> held;
 
     private record Payload<T extends CustomPacketPayload>(StreamCodec<? super RegistryFriendlyByteBuf, T> codec,
             IPayloadHandler<T> handler, boolean toServer, boolean toClient) {
@@ -49,13 +53,35 @@ public final class NetworkRegistry {
     public static void sendToClient(ServerPlayer player, CustomPacketPayload payload) {
         LocalPlayer local = localPlayerOf(player);
         if (local != null)
-            deliver(payload, local, false);
+            toClient(() -> deliver(payload, local, false));
     }
 
     /** A vanilla packet is applied as the local client would; to other players it is dropped. */
     public static void sendToClient(ServerPlayer player, Packet packet) {
         if (localPlayerOf(player) != null)
-            packet.handle();
+            toClient(packet::handle);
+    }
+
+    /**
+     * Runs one input of the local client (a key, click or keystroke); what the server sends back
+     * meanwhile is handled after it, as the client's own thread would, never inside it.
+     */
+    public static void clientInput(Runnable input) {
+        held = new ArrayList<>();
+        try {
+            input.run();
+        } finally {
+            List<Runnable> arrived = held;
+            held = null;
+            arrived.forEach(Runnable::run);
+        }
+    }
+
+    private static void toClient(Runnable handling) {
+        if (held != null)
+            held.add(handling);
+        else
+            handling.run();
     }
 
     private static LocalPlayer localPlayerOf(ServerPlayer player) {
