@@ -2,21 +2,15 @@
 package net.minecraft;
 
 public enum ChatFormatting {
-    BLUE('9', 0x5555FF),
-    GRAY('7', 0xAAAAAA),
-    GREEN('a', 0x55FF55),
-    RED('c', 0xFF5555);
+    BLUE('9'),
+    GRAY('7'),
+    GREEN('a'),
+    RED('c');
 
     private final char code;
-    private final int color;
 
-    ChatFormatting(char code, int color) {
+    ChatFormatting(char code) {
         this.code = code;
-        this.color = color;
-    }
-
-    public Integer getColor() {
-        return color;
     }
 
     @Override

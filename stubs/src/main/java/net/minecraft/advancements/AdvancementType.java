@@ -4,7 +4,7 @@ package net.minecraft.advancements;
 import java.util.Locale;
 
 public enum AdvancementType {
-    TASK, CHALLENGE, GOAL;
+    TASK, GOAL;
 
     public String getSerializedName() {
         return name().toLowerCase(Locale.ROOT);

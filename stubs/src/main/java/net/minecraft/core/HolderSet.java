@@ -2,23 +2,14 @@
 package net.minecraft.core;
 
 import java.util.List;
-import java.util.stream.Stream;
 
 import net.minecraft.tags.TagKey;
 
 public interface HolderSet<T> extends Iterable<Holder<T>> {
     List<Holder<T>> contents();
 
-    default Stream<Holder<T>> stream() {
-        return contents().stream();
-    }
-
     default int size() {
         return contents().size();
-    }
-
-    default boolean contains(Holder<T> holder) {
-        return contents().stream().anyMatch(h -> h.is(holder));
     }
 
     @Override
@@ -29,11 +20,6 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
     @SafeVarargs
     static <T> HolderSet<T> direct(Holder<T>... holders) {
         List<Holder<T>> list = List.of(holders);
-        return () -> list;
-    }
-
-    static <T> HolderSet<T> direct(List<? extends Holder<T>> holders) {
-        List<Holder<T>> list = List.copyOf(holders);
         return () -> list;
     }
 

@@ -8,7 +8,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import java.util.Set;
 import java.util.stream.Stream;
 
 import net.minecraft.resources.ResourceKey;
@@ -84,20 +83,12 @@ public class Registry<T> implements Iterable<T> {
         return byLocation.containsKey(location);
     }
 
-    public Set<ResourceLocation> keySet() {
-        return byLocation.keySet();
-    }
-
     public Stream<T> stream() {
         return byLocation.values().stream().map(Holder.Reference::value);
     }
 
     public Stream<Holder.Reference<T>> holders() {
         return byLocation.values().stream();
-    }
-
-    public int size() {
-        return byLocation.size();
     }
 
     @Override
@@ -110,11 +101,6 @@ public class Registry<T> implements Iterable<T> {
         Registry<T> registry = this;
         return new HolderLookup.RegistryLookup<>() {
             @Override
-            public ResourceKey<? extends Registry<? extends T>> key() {
-                return registry.key();
-            }
-
-            @Override
             public Optional<Holder.Reference<T>> get(ResourceKey<T> entryKey) {
                 return registry.getHolder(entryKey);
             }
@@ -123,24 +109,7 @@ public class Registry<T> implements Iterable<T> {
             public Optional<HolderSet.Named<T>> get(TagKey<T> tag) {
                 return Optional.of(new HolderSet.Named<>(registry, tag));
             }
-
-            @Override
-            public Stream<Holder.Reference<T>> listElements() {
-                return registry.holders();
-            }
         };
-    }
-
-    public Optional<HolderSet.Named<T>> getTag(TagKey<T> tag) {
-        return tags.containsKey(tag) ? Optional.of(new HolderSet.Named<>(this, tag)) : Optional.empty();
-    }
-
-    public Iterable<Holder<T>> getTagOrEmpty(TagKey<T> tag) {
-        return tagContents(tag);
-    }
-
-    public Stream<TagKey<T>> getTagNames() {
-        return tags.keySet().stream();
     }
 
     /** Replaces the tags, as a data load does. Ids that name no entry are skipped. */

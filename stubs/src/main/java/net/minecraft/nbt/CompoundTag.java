@@ -39,10 +39,6 @@ public class CompoundTag implements Tag {
         return NbtUtils.loadUUID(tags.get(key));
     }
 
-    public CompoundTag getCompound(String key) {
-        return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag();
-    }
-
     /** The list under key if its elements are of the given type (or it is empty), else a new empty list. */
     public ListTag getList(String key, int elementType) {
         if (tags.get(key) instanceof ListTag list && (list.size() == 0 || list.getElementType() == elementType))

@@ -11,7 +11,6 @@ public class SoundEvents {
     public static final SoundEvent AMETHYST_BLOCK_STEP = register("block.amethyst_block.step").value();
     public static final Holder<SoundEvent> ARMOR_EQUIP_GENERIC = register("item.armor.equip_generic");
     public static final Holder<SoundEvent> ARMOR_EQUIP_NETHERITE = register("item.armor.equip_netherite");
-    public static final SoundEvent BLAZE_SHOOT = register("entity.blaze.shoot").value();
     public static final SoundEvent BUNDLE_DROP_CONTENTS = register("item.bundle.drop_contents").value();
     public static final SoundEvent BUNDLE_INSERT = register("item.bundle.insert").value();
     public static final SoundEvent BUNDLE_REMOVE_ONE = register("item.bundle.remove_one").value();

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Container: only what this mod calls.
 package net.minecraft.world;
 
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
@@ -27,27 +26,12 @@ public interface Container {
         return stack;
     }
 
-    default boolean isEmpty() {
-        for (int i = 0; i < getContainerSize(); i++)
-            if (!getItem(i).isEmpty())
-                return false;
-        return true;
-    }
-
     default int getMaxStackSize() {
         return 99;
     }
 
     default int getMaxStackSize(ItemStack stack) {
         return Math.min(getMaxStackSize(), stack.getMaxStackSize());
-    }
-
-    default boolean canPlaceItem(int slot, ItemStack stack) {
-        return true;
-    }
-
-    default boolean stillValid(Player player) {
-        return true;
     }
 
     default void clearContent() {

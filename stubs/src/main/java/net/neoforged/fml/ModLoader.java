@@ -57,10 +57,6 @@ public class ModLoader {
             postModBus(new RegisterEvent(registry));
     }
 
-    public static Dist getDist() {
-        return dist;
-    }
-
     public static Map<String, ModContainer> getMods() {
         return MODS;
     }

@@ -27,10 +27,6 @@ public abstract class AbstractDamageProjectile extends AbstractHurtingProjectile
         this.damage = damage;
     }
 
-    public float getDamage() {
-        return damage;
-    }
-
     @Override
     protected void onHitEntity(EntityHitResult result) {
         // Only the server deals damage; the damage source names the owner as the attacker.

@@ -28,7 +28,6 @@ public class Game {
     public static final String LOCAL_NAME = "Dev";
     private static boolean loaded;
     private static Game current;
-    public final Path gameDir;
     public final PrintStream out;
     public final MinecraftServer server;
     private final Console console = new Console(this);
@@ -36,7 +35,6 @@ public class Game {
     private boolean closed;
 
     private Game(Path gameDir, PrintStream out) {
-        this.gameDir = gameDir;
         this.out = out;
         this.server = new MinecraftServer(gameDir, out);
     }

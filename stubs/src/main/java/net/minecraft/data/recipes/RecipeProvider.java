@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
 import com.google.gson.JsonObject;
+import com.mojang.serialization.MapCodec;
 
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.advancements.Criterion;
@@ -45,9 +46,13 @@ public abstract class RecipeProvider implements DataProvider {
         advancements.clear();
         buildRecipes(new RecipeOutput() {
             @Override
-            public void accept(ResourceLocation id, Recipe<?> recipe, @Nullable AdvancementHolder advancement, JsonObject json) {
+            @SuppressWarnings({"unchecked", "rawtypes"})
+            public void accept(ResourceLocation id, Recipe<?> recipe, @Nullable AdvancementHolder advancement) {
                 if (recipes.putIfAbsent(id, new RecipeHolder<>(id, recipe)) != null)
                     throw new IllegalStateException("Duplicate recipe " + id);
+                JsonObject json = new JsonObject();
+                json.addProperty("type", BuiltInRegistries.RECIPE_SERIALIZER.getKey(recipe.getSerializer()).toString());
+                ((MapCodec) recipe.getSerializer().codec()).encode(recipe, json);
                 cache.writeJson(output.json("data", "recipe", id), json);
                 if (advancement != null) {
                     advancements.put(advancement.id(), advancement);

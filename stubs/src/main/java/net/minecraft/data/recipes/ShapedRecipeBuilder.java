@@ -6,13 +6,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.crafting.CraftingBookCategory;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.ShapedRecipe;
 import net.minecraft.world.item.crafting.ShapedRecipePattern;
@@ -61,14 +57,6 @@ public class ShapedRecipeBuilder extends AbstractRecipeBuilder<ShapedRecipeBuild
             for (char symbol : row.toCharArray())
                 if (symbol != ' ' && !key.containsKey(symbol))
                     throw new IllegalStateException("Pattern of " + id + " uses undefined symbol '" + symbol + "'");
-        CraftingBookCategory book = RecipeBuilder.determineBookCategory(category);
-        JsonObject json = json("minecraft:crafting_shaped", book.getSerializedName());
-        JsonObject keyJson = new JsonObject();
-        key.forEach((symbol, ingredient) -> keyJson.add(String.valueOf(symbol), toJson(ingredient)));
-        json.add("key", keyJson);
-        JsonArray pattern = new JsonArray();
-        rows.forEach(pattern::add);
-        json.add("pattern", pattern);
-        save(output, id, new ShapedRecipe(group == null ? "" : group, book, ShapedRecipePattern.of(key, rows), resultStack()), json);
+        save(output, id, new ShapedRecipe(group == null ? "" : group, RecipeBuilder.determineBookCategory(category), ShapedRecipePattern.of(key, rows), resultStack()));
     }
 }

@@ -1,12 +1,8 @@
 // Stand-in for Minecraft's ShapelessRecipeBuilder: ingredients that may lie in any slots.
 package net.minecraft.data.recipes;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-
 import net.minecraft.core.NonNullList;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.crafting.CraftingBookCategory;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.ShapelessRecipe;
 import net.minecraft.world.level.ItemLike;
@@ -33,11 +29,6 @@ public class ShapelessRecipeBuilder extends AbstractRecipeBuilder<ShapelessRecip
 
     @Override
     public void save(RecipeOutput output, ResourceLocation id) {
-        CraftingBookCategory book = RecipeBuilder.determineBookCategory(category);
-        JsonObject json = json("minecraft:crafting_shapeless", book.getSerializedName());
-        JsonArray array = new JsonArray();
-        ingredients.forEach(i -> array.add(toJson(i)));
-        json.add("ingredients", array);
-        save(output, id, new ShapelessRecipe(group == null ? "" : group, book, resultStack(), ingredients), json);
+        save(output, id, new ShapelessRecipe(group == null ? "" : group, RecipeBuilder.determineBookCategory(category), resultStack(), ingredients));
     }
 }

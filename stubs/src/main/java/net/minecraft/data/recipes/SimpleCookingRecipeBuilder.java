@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's SimpleCookingRecipeBuilder: furnace and blast furnace recipes.
 package net.minecraft.data.recipes;
 
-import com.google.gson.JsonObject;
-
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.BlockItem;
@@ -15,17 +13,15 @@ import net.minecraft.world.item.crafting.SmeltingRecipe;
 import net.minecraft.world.level.ItemLike;
 
 public class SimpleCookingRecipeBuilder extends AbstractRecipeBuilder<SimpleCookingRecipeBuilder> {
-    private final String type;
     private final CookingBookCategory bookCategory;
     private final Ingredient ingredient;
     private final float experience;
     private final int cookingTime;
     private final AbstractCookingRecipe.Factory<?> factory;
 
-    private SimpleCookingRecipeBuilder(String type, CookingBookCategory bookCategory, RecipeCategory category, ItemLike result,
+    private SimpleCookingRecipeBuilder(CookingBookCategory bookCategory, RecipeCategory category, ItemLike result,
                                        Ingredient ingredient, float experience, int cookingTime, AbstractCookingRecipe.Factory<?> factory) {
         super(category, result, 1);
-        this.type = type;
         this.bookCategory = bookCategory;
         this.ingredient = ingredient;
         this.experience = experience;
@@ -36,21 +32,16 @@ public class SimpleCookingRecipeBuilder extends AbstractRecipeBuilder<SimpleCook
     public static SimpleCookingRecipeBuilder smelting(Ingredient ingredient, RecipeCategory category, ItemLike result, float experience, int cookingTime) {
         CookingBookCategory book = new ItemStack(result).has(DataComponents.FOOD) ? CookingBookCategory.FOOD
                 : result.asItem() instanceof BlockItem ? CookingBookCategory.BLOCKS : CookingBookCategory.MISC;
-        return new SimpleCookingRecipeBuilder("minecraft:smelting", book, category, result, ingredient, experience, cookingTime, SmeltingRecipe::new);
+        return new SimpleCookingRecipeBuilder(book, category, result, ingredient, experience, cookingTime, SmeltingRecipe::new);
     }
 
     public static SimpleCookingRecipeBuilder blasting(Ingredient ingredient, RecipeCategory category, ItemLike result, float experience, int cookingTime) {
         CookingBookCategory book = result.asItem() instanceof BlockItem ? CookingBookCategory.BLOCKS : CookingBookCategory.MISC;
-        return new SimpleCookingRecipeBuilder("minecraft:blasting", book, category, result, ingredient, experience, cookingTime, BlastingRecipe::new);
+        return new SimpleCookingRecipeBuilder(book, category, result, ingredient, experience, cookingTime, BlastingRecipe::new);
     }
 
     @Override
     public void save(RecipeOutput output, ResourceLocation id) {
-        JsonObject json = json(type, bookCategory.getSerializedName());
-        json.add("ingredient", toJson(ingredient));
-        json.addProperty("experience", experience);
-        json.addProperty("cookingtime", cookingTime);
-        String recipeGroup = group == null ? "" : group;
-        save(output, id, factory.create(recipeGroup, bookCategory, ingredient, resultStack(), experience, cookingTime), json);
+        save(output, id, factory.create(group == null ? "" : group, bookCategory, ingredient, resultStack(), experience, cookingTime));
     }
 }

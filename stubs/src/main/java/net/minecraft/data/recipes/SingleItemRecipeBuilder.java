@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's SingleItemRecipeBuilder: one ingredient into a result (the stonecutter).
 package net.minecraft.data.recipes;
 
-import com.google.gson.JsonObject;
-
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.StonecutterRecipe;
@@ -22,8 +20,6 @@ public class SingleItemRecipeBuilder extends AbstractRecipeBuilder<SingleItemRec
 
     @Override
     public void save(RecipeOutput output, ResourceLocation id) {
-        JsonObject json = json("minecraft:stonecutting", null);
-        json.add("ingredient", toJson(ingredient));
-        save(output, id, new StonecutterRecipe(group == null ? "" : group, ingredient, resultStack()), json);
+        save(output, id, new StonecutterRecipe(group == null ? "" : group, ingredient, resultStack()));
     }
 }

@@ -2,8 +2,6 @@
 // that keeps the base's data.
 package net.minecraft.data.recipes;
 
-import com.google.gson.JsonObject;
-
 import net.minecraft.advancements.Criterion;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
@@ -32,10 +30,6 @@ public class SmithingTransformRecipeBuilder extends AbstractRecipeBuilder<Smithi
 
     @Override
     public void save(RecipeOutput output, ResourceLocation id) {
-        JsonObject json = json("minecraft:smithing_transform", null);
-        json.add("template", toJson(template));
-        json.add("base", toJson(base));
-        json.add("addition", toJson(addition));
-        save(output, id, new SmithingTransformRecipe(template, base, addition, resultStack()), json);
+        save(output, id, new SmithingTransformRecipe(template, base, addition, resultStack()));
     }
 }

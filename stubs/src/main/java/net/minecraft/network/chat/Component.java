@@ -32,10 +32,6 @@ public interface Component extends FormattedText {
         return MutableComponent.copyOf(this);
     }
 
-    default MutableComponent plainCopy() {
-        return MutableComponent.copyOf(this);
-    }
-
     /** The text in display order (here its plain order). */
     default FormattedCharSequence getVisualOrderText() {
         return this::getString;

@@ -66,11 +66,6 @@ public class MutableComponent implements Component {
         return append(Component.literal(literal));
     }
 
-    public MutableComponent withStyle(Style newStyle) {
-        this.style = newStyle;
-        return this;
-    }
-
     public MutableComponent withStyle(ChatFormatting... formats) {
         for (ChatFormatting format : formats)
             style = style.applyFormat(format);

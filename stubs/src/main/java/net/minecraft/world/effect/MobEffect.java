@@ -15,8 +15,6 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 
 public class MobEffect {
-    private final int color;
-    private final ParticleOptions particle;
     private final Map<Holder<Attribute>, AttributeModifier> attributeModifiers = new LinkedHashMap<>();
 
     protected MobEffect(MobEffectCategory category, int color) {
@@ -24,12 +22,6 @@ public class MobEffect {
     }
 
     protected MobEffect(MobEffectCategory category, int color, ParticleOptions particle) {
-        this.color = color;
-        this.particle = particle;
-    }
-
-    public int getColor() {
-        return color;
     }
 
     public MobEffect addAttributeModifier(Holder<Attribute> attribute, ResourceLocation id, double amount, AttributeModifier.Operation operation) {

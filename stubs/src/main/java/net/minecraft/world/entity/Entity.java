@@ -83,10 +83,6 @@ public abstract class Entity extends AttachmentHolder {
         return Component.translatable(type.getDescriptionId());
     }
 
-    public Component getDisplayName() {
-        return getName();
-    }
-
     public String getScoreboardName() {
         return getStringUUID();
     }

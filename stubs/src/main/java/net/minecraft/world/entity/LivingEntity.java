@@ -169,10 +169,10 @@ public abstract class LivingEntity extends Entity {
         float absorbed = Math.min(absorption, damage);
         setAbsorptionAmount(absorption - absorbed);
         damage -= absorbed;
-        NeoForge.EVENT_BUS.post(new LivingDamageEvent.Pre(this, source, damage));
+        NeoForge.EVENT_BUS.post(new LivingDamageEvent.Pre(this));
         if (damage > 0)
             setHealth(health - damage);
-        NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(this, source, damage));
+        NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(this));
         if (isDeadOrDying() && !dead) {
             dead = true;
             die(source);

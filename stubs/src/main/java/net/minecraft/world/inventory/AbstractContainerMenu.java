@@ -134,11 +134,6 @@ public abstract class AbstractContainerMenu {
             return true;
         return slotStack.getItem().overrideOtherStackedOnMe(slotStack, carriedStack, slot, action, player, new SlotAccess() {
             @Override
-            public ItemStack get() {
-                return carried;
-            }
-
-            @Override
             public boolean set(ItemStack stack) {
                 setCarried(stack);
                 return true;

@@ -14,12 +14,10 @@ import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.level.Level;
 
 public class ArmorItem extends Item {
-    private final Holder<ArmorMaterial> material;
     private final Type type;
 
     public ArmorItem(Holder<ArmorMaterial> material, Type type, Properties properties) {
         super(properties.stacksTo(1).attributes(createAttributes(material.value(), type)));
-        this.material = material;
         this.type = type;
     }
 
@@ -30,14 +28,6 @@ public class ArmorItem extends Item {
                 .add(Attributes.ARMOR, new AttributeModifier(id, material.getDefense(type), AttributeModifier.Operation.ADD_VALUE), group)
                 .add(Attributes.ARMOR_TOUGHNESS, new AttributeModifier(id, material.toughness(), AttributeModifier.Operation.ADD_VALUE), group)
                 .build();
-    }
-
-    public Holder<ArmorMaterial> getMaterial() {
-        return material;
-    }
-
-    public Type getType() {
-        return type;
     }
 
     public EquipmentSlot getEquipmentSlot() {

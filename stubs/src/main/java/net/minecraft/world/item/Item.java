@@ -59,10 +59,6 @@ public class Item implements ItemLike {
         return components;
     }
 
-    public int getDefaultMaxStackSize() {
-        return (Integer) components.getOrDefault(DataComponents.MAX_STACK_SIZE, 64);
-    }
-
     protected String getOrCreateDescriptionId() {
         if (descriptionId == null)
             descriptionId = BuiltInRegistries.ITEM.getKey(this).toLanguageKey("item");
@@ -182,8 +178,6 @@ public class Item implements ItemLike {
 
     /** What a tooltip is built for: the level it is shown in, if any. */
     public interface TooltipContext {
-        TooltipContext EMPTY = () -> null;
-
         @Nullable
         Level level();
 

@@ -60,10 +60,6 @@ public final class ItemStack {
         this(item, 1);
     }
 
-    public ItemStack(Holder<Item> item) {
-        this(item.value(), 1);
-    }
-
     public ItemStack(ItemLike item, int count) {
         this.item = item.asItem();
         this.count = count;
@@ -175,12 +171,6 @@ public final class ItemStack {
         return set(type.get(), value);
     }
 
-    @Nullable
-    @SuppressWarnings("unchecked")
-    public <T> T remove(DataComponentType<? extends T> type) {
-        return (T) components.remove(type);
-    }
-
     /** The data that differs from the item's defaults. */
     public Map<DataComponentType<?>, Object> getComponentsPatch() {
         Map<DataComponentType<?>, Object> patch = new LinkedHashMap<>();
@@ -199,10 +189,6 @@ public final class ItemStack {
 
     public boolean is(TagKey<Item> tag) {
         return getItemHolder().is(tag);
-    }
-
-    public boolean is(Holder<Item> holder) {
-        return getItem() == holder.value();
     }
 
     public static boolean isSameItem(ItemStack a, ItemStack b) {
@@ -315,10 +301,6 @@ public final class ItemStack {
 
     public int getUseDuration(LivingEntity entity) {
         return getItem().getUseDuration(this, entity);
-    }
-
-    public UseAnim getUseAnimation() {
-        return getItem().getUseAnimation(this);
     }
 
     public void postHurtEnemy(LivingEntity target, LivingEntity attacker) {

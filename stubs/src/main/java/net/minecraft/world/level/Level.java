@@ -107,7 +107,6 @@ public abstract class Level implements CollisionGetter {
         if (state.getBlock() instanceof EntityBlock entityBlock) {
             BlockEntity blockEntity = entityBlock.newBlockEntity(key, state);
             if (blockEntity != null) {
-                blockEntity.setLevel(this);
                 blockEntities.put(key, blockEntity);
             }
         }

@@ -28,10 +28,6 @@ public class AABB {
         return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
     }
 
-    public boolean contains(Vec3 v) {
-        return v.x >= minX && v.x < maxX && v.y >= minY && v.y < maxY && v.z >= minZ && v.z < maxZ;
-    }
-
     /** Where the segment from a to b first enters this box, if it does. */
     public Optional<Vec3> clip(Vec3 a, Vec3 b) {
         double t0 = 0, t1 = 1;

@@ -10,13 +10,10 @@ import net.minecraft.network.chat.Component;
 public class PlayerTeam extends Team {
     private final String name;
     private final Set<String> players = new LinkedHashSet<>();
-    private Component displayName;
     private boolean allowFriendlyFire = true;
-    private Visibility nameTagVisibility = Visibility.ALWAYS;
 
     public PlayerTeam(String name) {
         this.name = name;
-        this.displayName = Component.literal(name);
     }
 
     @Override
@@ -29,7 +26,6 @@ public class PlayerTeam extends Team {
     }
 
     public void setDisplayName(Component displayName) {
-        this.displayName = displayName;
     }
 
     public boolean isAllowFriendlyFire() {
@@ -41,6 +37,5 @@ public class PlayerTeam extends Team {
     }
 
     public void setNameTagVisibility(Visibility nameTagVisibility) {
-        this.nameTagVisibility = nameTagVisibility;
     }
 }

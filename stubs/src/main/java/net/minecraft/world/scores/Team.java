@@ -5,6 +5,6 @@ public abstract class Team {
     public abstract String getName();
 
     public enum Visibility {
-        ALWAYS, HIDE_FOR_OTHER_TEAMS
+        HIDE_FOR_OTHER_TEAMS
     }
 }

@@ -83,10 +83,6 @@ public class DeferredRegister<T> {
         return registryKey;
     }
 
-    public String getNamespace() {
-        return namespace;
-    }
-
     public static class Items extends DeferredRegister<Item> {
         protected Items(String namespace) {
             super(net.minecraft.core.registries.Registries.ITEM, namespace);

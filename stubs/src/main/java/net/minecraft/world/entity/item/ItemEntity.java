@@ -25,10 +25,6 @@ public class ItemEntity extends Entity {
         return item;
     }
 
-    public void setItem(ItemStack item) {
-        this.item = item;
-    }
-
     /** Enough damage destroys it: its item's onDestroyed runs, then it is removed. */
     @Override
     public boolean hurt(DamageSource source, float amount) {

@@ -6,13 +6,11 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import net.minecraft.core.NonNullList;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.Container;
-import net.minecraft.world.Nameable;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 
-public class Inventory implements Container, Nameable {
+public class Inventory implements Container {
     public static final int INVENTORY_SIZE = 36;
     public static final int SLOT_OFFHAND = 40;
     public final NonNullList<ItemStack> items = NonNullList.withSize(INVENTORY_SIZE, ItemStack.EMPTY);
@@ -79,11 +77,6 @@ public class Inventory implements Container, Nameable {
 
     @Override
     public void setChanged() {
-    }
-
-    @Override
-    public boolean stillValid(Player player) {
-        return player.isAlive();
     }
 
     /**
@@ -156,10 +149,5 @@ public class Inventory implements Container, Nameable {
             if (!stack.isEmpty())
                 player.drop(stack, true);
         }
-    }
-
-    @Override
-    public Component getName() {
-        return Component.translatable("container.inventory");
     }
 }

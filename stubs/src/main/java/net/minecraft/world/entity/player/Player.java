@@ -2,8 +2,6 @@
 // cooldowns, experience, attacks with the attack attributes, statistics.
 package net.minecraft.world.entity.player;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.network.chat.Component;
@@ -32,7 +30,6 @@ public class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
     private final FoodData foodData = new FoodData();
-    private final Map<Stat<?>, Integer> stats = new HashMap<>();
     public final InventoryMenu inventoryMenu;
     public AbstractContainerMenu containerMenu;
     public int experienceLevel;
@@ -98,12 +95,8 @@ public class Player extends LivingEntity {
         containerMenu = inventoryMenu;
     }
 
+    /** Nothing here reads statistics, so none are counted. */
     public void awardStat(Stat<?> stat) {
-        stats.merge(stat, 1, Integer::sum);
-    }
-
-    public int getStat(Stat<?> stat) {
-        return stats.getOrDefault(stat, 0);
     }
 
     // --- experience ---

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's CustomRecipe: a crafting recipe matched by code, with no fixed result.
 package net.minecraft.world.item.crafting;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.world.item.ItemStack;
-
 public abstract class CustomRecipe implements CraftingRecipe {
     private final CraftingBookCategory category;
 
@@ -14,10 +11,5 @@ public abstract class CustomRecipe implements CraftingRecipe {
     @Override
     public CraftingBookCategory category() {
         return category;
-    }
-
-    @Override
-    public ItemStack getResultItem(HolderLookup.Provider registries) {
-        return ItemStack.EMPTY;
     }
 }

@@ -13,8 +13,6 @@ public interface Recipe<T extends RecipeInput> {
 
     boolean canCraftInDimensions(int width, int height);
 
-    ItemStack getResultItem(HolderLookup.Provider registries);
-
     /** What stays in each input slot after crafting: by default the items' crafting remainders. */
     default NonNullList<ItemStack> getRemainingItems(T input) {
         NonNullList<ItemStack> remaining = NonNullList.withSize(input.size(), ItemStack.EMPTY);

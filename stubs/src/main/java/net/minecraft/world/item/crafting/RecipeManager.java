@@ -18,14 +18,6 @@ public class RecipeManager {
         recipes.forEach(holder -> byId.put(holder.id(), holder));
     }
 
-    public Collection<RecipeHolder<?>> getRecipes() {
-        return byId.values();
-    }
-
-    public Optional<RecipeHolder<?>> byKey(ResourceLocation id) {
-        return Optional.ofNullable(byId.get(id));
-    }
-
     /** The first recipe of that type that matches the input. */
     @SuppressWarnings("unchecked")
     public <I extends RecipeInput, T extends Recipe<I>> Optional<RecipeHolder<T>> getRecipeFor(RecipeType<T> type, I input, Level level) {

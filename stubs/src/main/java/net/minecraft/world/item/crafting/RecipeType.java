@@ -3,9 +3,5 @@ package net.minecraft.world.item.crafting;
 
 public interface RecipeType<T extends Recipe<?>> {
     RecipeType<CraftingRecipe> CRAFTING = new RecipeType<>() {
-        @Override
-        public String toString() {
-            return "crafting";
-        }
     };
 }

@@ -6,8 +6,8 @@ import java.util.Map;
 
 import net.minecraft.core.NonNullList;
 
-public record ShapedRecipePattern(int width, int height, NonNullList<Ingredient> ingredients) {
-    /** Each character of the rows names an ingredient of the key; a space is an empty cell. */
+public record ShapedRecipePattern(int width, int height, NonNullList<Ingredient> ingredients, Map<Character, Ingredient> key, List<String> rows) {
+    /** Each character of the rows names an ingredient of the key; a space is an empty cell. The key and rows are kept to be written. */
     public static ShapedRecipePattern of(Map<Character, Ingredient> key, List<String> rows) {
         int width = rows.get(0).length();
         NonNullList<Ingredient> ingredients = NonNullList.withSize(width * rows.size(), Ingredient.EMPTY);
@@ -16,7 +16,7 @@ public record ShapedRecipePattern(int width, int height, NonNullList<Ingredient>
                 char symbol = rows.get(row).charAt(column);
                 ingredients.set(column + row * width, symbol == ' ' ? Ingredient.EMPTY : key.get(symbol));
             }
-        return new ShapedRecipePattern(width, rows.size(), ingredients);
+        return new ShapedRecipePattern(width, rows.size(), ingredients, key, rows);
     }
 
     /** Matches the grid with the pattern at any offset (or mirrored); the other cells must be empty. */

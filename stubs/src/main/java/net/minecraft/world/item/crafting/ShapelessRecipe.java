@@ -3,45 +3,25 @@ package net.minecraft.world.item.crafting;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.HolderLookup;
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ShapelessRecipe implements CraftingRecipe {
-    /** {"category", "group", "ingredients": [ingredient], "result": stack}. */
-    private static final MapCodec<ShapelessRecipe> CODEC = new MapCodec<>() {
-        @Override
-        public ShapelessRecipe decode(JsonObject json) {
-            NonNullList<Ingredient> ingredients = NonNullList.create();
-            json.getAsJsonArray("ingredients").forEach(e -> ingredients.add(Ingredient.CODEC.decode(e)));
-            return new ShapelessRecipe(json.has("group") ? json.get("group").getAsString() : "",
-                    CraftingBookCategory.valueOf(json.get("category").getAsString().toUpperCase(Locale.ROOT)),
-                    ItemStack.CODEC.decode(json.get("result")), ingredients);
-        }
-
-        @Override
-        public void encode(ShapelessRecipe recipe, JsonObject json) {
-            json.addProperty("category", recipe.category.getSerializedName());
-            if (!recipe.group.isEmpty())
-                json.addProperty("group", recipe.group);
-            JsonArray ingredients = new JsonArray();
-            recipe.ingredients.forEach(i -> ingredients.add(Ingredient.CODEC.encode(i)));
-            json.add("ingredients", ingredients);
-            json.add("result", ItemStack.CODEC.encode(recipe.result));
-        }
-    };
-    public static final RecipeSerializer<ShapelessRecipe> SERIALIZER = Registry.register(BuiltInRegistries.RECIPE_SERIALIZER,
-            ResourceLocation.withDefaultNamespace("crafting_shapeless"), (RecipeSerializer<ShapelessRecipe>) () -> CODEC);
+    /** {"category", "group" (when set), "result", "ingredients": [ingredient]}. */
+    public static final RecipeSerializer<ShapelessRecipe> SERIALIZER = RecipeSerializer.register("crafting_shapeless", (recipe, json) -> {
+        json.addProperty("category", recipe.category.getSerializedName());
+        if (!recipe.group.isEmpty())
+            json.addProperty("group", recipe.group);
+        json.add("result", ItemStack.CODEC.encode(recipe.result));
+        JsonArray ingredients = new JsonArray();
+        recipe.ingredients.forEach(i -> ingredients.add(i.toJson()));
+        json.add("ingredients", ingredients);
+    });
     private final String group;
     private final CraftingBookCategory category;
     private final ItemStack result;
@@ -52,14 +32,6 @@ public class ShapelessRecipe implements CraftingRecipe {
         this.category = category;
         this.result = result;
         this.ingredients = ingredients;
-    }
-
-    public String getGroup() {
-        return group;
-    }
-
-    public NonNullList<Ingredient> getIngredients() {
-        return ingredients;
     }
 
     @Override
@@ -95,11 +67,6 @@ public class ShapelessRecipe implements CraftingRecipe {
     @Override
     public boolean canCraftInDimensions(int width, int height) {
         return width * height >= ingredients.size();
-    }
-
-    @Override
-    public ItemStack getResultItem(HolderLookup.Provider registries) {
-        return result;
     }
 
     @Override

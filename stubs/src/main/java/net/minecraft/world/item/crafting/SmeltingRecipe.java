@@ -1,32 +1,14 @@
 // Stand-in for Minecraft's SmeltingRecipe: a smelting recipe.
 package net.minecraft.world.item.crafting;
 
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 
 public class SmeltingRecipe extends AbstractCookingRecipe {
     public static final RecipeType<SmeltingRecipe> TYPE = new RecipeType<>() {
-        @Override
-        public String toString() {
-            return "smelting";
-        }
     };
-    public static final RecipeSerializer<SmeltingRecipe> SERIALIZER = Registry.register(BuiltInRegistries.RECIPE_SERIALIZER,
-            ResourceLocation.withDefaultNamespace("smelting"), new Serializer<>(SmeltingRecipe::new));
+    public static final RecipeSerializer<SmeltingRecipe> SERIALIZER = RecipeSerializer.register("smelting", AbstractCookingRecipe::write);
 
     public SmeltingRecipe(String group, CookingBookCategory category, Ingredient ingredient, ItemStack result, float experience, int cookingTime) {
-        super(group, category, ingredient, result, experience, cookingTime);
-    }
-
-    @Override
-    public RecipeSerializer<?> getSerializer() {
-        return SERIALIZER;
-    }
-
-    @Override
-    public RecipeType<?> getType() {
-        return TYPE;
+        super(TYPE, SERIALIZER, group, category, ingredient, result, experience, cookingTime);
     }
 }

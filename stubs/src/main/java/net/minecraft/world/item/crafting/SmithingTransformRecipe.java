@@ -2,40 +2,20 @@
 // which keeps the base's data.
 package net.minecraft.world.item.crafting;
 
-import com.google.gson.JsonObject;
-import com.mojang.serialization.MapCodec;
-
 import net.minecraft.core.HolderLookup;
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class SmithingTransformRecipe implements Recipe<SmithingTransformRecipe.Input> {
     public static final RecipeType<SmithingTransformRecipe> TYPE = new RecipeType<>() {
-        @Override
-        public String toString() {
-            return "smithing";
-        }
     };
-    private static final MapCodec<SmithingTransformRecipe> CODEC = new MapCodec<>() {
-        @Override
-        public SmithingTransformRecipe decode(JsonObject json) {
-            return new SmithingTransformRecipe(Ingredient.CODEC.decode(json.get("template")), Ingredient.CODEC.decode(json.get("base")),
-                    Ingredient.CODEC.decode(json.get("addition")), ItemStack.CODEC.decode(json.get("result")));
-        }
-
-        @Override
-        public void encode(SmithingTransformRecipe recipe, JsonObject json) {
-            json.add("template", Ingredient.CODEC.encode(recipe.template));
-            json.add("base", Ingredient.CODEC.encode(recipe.base));
-            json.add("addition", Ingredient.CODEC.encode(recipe.addition));
-            json.add("result", ItemStack.CODEC.encode(recipe.result));
-        }
-    };
-    public static final RecipeSerializer<SmithingTransformRecipe> SERIALIZER = Registry.register(BuiltInRegistries.RECIPE_SERIALIZER,
-            ResourceLocation.withDefaultNamespace("smithing_transform"), (RecipeSerializer<SmithingTransformRecipe>) () -> CODEC);
+    /** {"result", "template", "base", "addition"}. */
+    public static final RecipeSerializer<SmithingTransformRecipe> SERIALIZER = RecipeSerializer.register("smithing_transform", (recipe, json) -> {
+        json.add("result", ItemStack.CODEC.encode(recipe.result));
+        json.add("template", recipe.template.toJson());
+        json.add("base", recipe.base.toJson());
+        json.add("addition", recipe.addition.toJson());
+    });
     private final Ingredient template;
     private final Ingredient base;
     private final Ingredient addition;
@@ -65,11 +45,6 @@ public class SmithingTransformRecipe implements Recipe<SmithingTransformRecipe.I
     @Override
     public boolean canCraftInDimensions(int width, int height) {
         return width * height >= 3;
-    }
-
-    @Override
-    public ItemStack getResultItem(HolderLookup.Provider registries) {
-        return result;
     }
 
     @Override

@@ -3,7 +3,6 @@ package net.minecraft.world.item.enchantment;
 
 public enum EnchantmentTarget {
     ATTACKER,
-    DAMAGING_ENTITY,
     VICTIM;
 
     public String getSerializedName() {

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's AttributeInstance: a base value and modifiers by id.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -16,10 +15,6 @@ public class AttributeInstance {
     public AttributeInstance(Holder<Attribute> attribute) {
         this.attribute = attribute;
         this.baseValue = attribute.value().getDefaultValue();
-    }
-
-    public Holder<Attribute> getAttribute() {
-        return attribute;
     }
 
     public void setBaseValue(double baseValue) {

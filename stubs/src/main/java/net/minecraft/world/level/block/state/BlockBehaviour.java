@@ -29,71 +29,52 @@ public abstract class BlockBehaviour {
         return true;
     }
 
+    /** Only collision and air are read; the other settings (strength, light, sound) change nothing here. */
     public static class Properties {
-        public float destroyTime;
-        public float explosionResistance;
-        public boolean requiresCorrectToolForDrops;
         public boolean hasCollision = true;
-        public boolean canOcclude = true;
         public boolean isAir;
-        public ToIntFunction<BlockState> lightEmission = state -> 0;
-        public SoundType soundType = SoundType.STONE;
 
         public static Properties of() {
             return new Properties();
         }
 
         public static Properties ofFullCopy(BlockBehaviour block) {
-            Properties from = block.properties;
             Properties copy = new Properties();
-            copy.destroyTime = from.destroyTime;
-            copy.explosionResistance = from.explosionResistance;
-            copy.requiresCorrectToolForDrops = from.requiresCorrectToolForDrops;
-            copy.hasCollision = from.hasCollision;
-            copy.canOcclude = from.canOcclude;
-            copy.isAir = from.isAir;
-            copy.lightEmission = from.lightEmission;
-            copy.soundType = from.soundType;
+            copy.hasCollision = block.properties.hasCollision;
+            copy.isAir = block.properties.isAir;
             return copy;
         }
 
         public Properties strength(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = Math.max(0.0F, explosionResistance);
             return this;
         }
 
         public Properties strength(float strength) {
-            return strength(strength, strength);
+            return this;
         }
 
         public Properties instabreak() {
-            return strength(0.0F);
+            return this;
         }
 
         public Properties requiresCorrectToolForDrops() {
-            this.requiresCorrectToolForDrops = true;
             return this;
         }
 
         public Properties noCollission() {
             this.hasCollision = false;
-            this.canOcclude = false;
             return this;
         }
 
         public Properties noOcclusion() {
-            this.canOcclude = false;
             return this;
         }
 
         public Properties lightLevel(ToIntFunction<BlockState> lightEmission) {
-            this.lightEmission = lightEmission;
             return this;
         }
 
         public Properties sound(SoundType soundType) {
-            this.soundType = soundType;
             return this;
         }
 

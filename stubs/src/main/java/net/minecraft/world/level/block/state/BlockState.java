@@ -8,7 +8,6 @@ import java.util.Objects;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -37,14 +36,6 @@ public final class BlockState {
         return block == holder.value();
     }
 
-    public boolean is(TagKey<Block> tag) {
-        return BuiltInRegistries.BLOCK.wrapAsHolder(block).is(tag);
-    }
-
-    public boolean hasProperty(Property<?> property) {
-        return values.containsKey(property);
-    }
-
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T getValue(Property<T> property) {
         T value = (T) values.get(property);
@@ -66,10 +57,6 @@ public final class BlockState {
     /** Whether the block stops entities moving through it. */
     public boolean blocksMotion() {
         return block.properties().hasCollision && !isAir();
-    }
-
-    public int getLightEmission() {
-        return block.properties().lightEmission.applyAsInt(this);
     }
 
     public boolean canSurvive(Level level, BlockPos pos) {

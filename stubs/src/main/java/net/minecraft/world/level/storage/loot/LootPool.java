@@ -27,19 +27,9 @@ public record LootPool(NumberProvider rolls, List<LootPoolEntryContainer> entrie
         for (int roll = rolls.getInt(context); roll > 0; roll--) {
             List<LootItem> candidates = new ArrayList<>();
             entries.forEach(entry -> entry.expand(context, candidates));
-            int total = candidates.stream().mapToInt(LootItem::getWeight).sum();
-            if (total <= 0)
+            if (candidates.isEmpty())
                 continue;
-            int pick = context.getRandom().nextInt(total);
-            LootItem chosen = candidates.get(0);
-            for (LootItem candidate : candidates) {
-                pick -= candidate.getWeight();
-                if (pick < 0) {
-                    chosen = candidate;
-                    break;
-                }
-            }
-            ItemStack stack = chosen.createItemStack(context);
+            ItemStack stack = candidates.get(context.getRandom().nextInt(candidates.size())).createItemStack(context);
             for (LootItemFunction function : functions)
                 stack = function.apply(stack, context);
             if (!stack.isEmpty())
@@ -69,11 +59,6 @@ public record LootPool(NumberProvider rolls, List<LootPoolEntryContainer> entrie
         private final List<LootPoolEntryContainer> entries = new ArrayList<>();
         private final List<LootItemCondition> conditions = new ArrayList<>();
         private final List<LootItemFunction> functions = new ArrayList<>();
-
-        public Builder setRolls(NumberProvider rolls) {
-            this.rolls = rolls;
-            return this;
-        }
 
         public Builder add(LootPoolEntryContainer.Builder<?> entry) {
             entries.add(entry.build());

@@ -19,22 +19,16 @@ import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 public class LootItem extends LootPoolEntryContainer {
     static final String TYPE = "minecraft:item";
     private final Item item;
-    private final int weight;
     private final List<LootItemFunction> functions;
 
-    private LootItem(Item item, int weight, List<LootItemCondition> conditions, List<LootItemFunction> functions) {
+    private LootItem(Item item, List<LootItemCondition> conditions, List<LootItemFunction> functions) {
         super(conditions);
         this.item = item;
-        this.weight = weight;
         this.functions = functions;
     }
 
     public static Builder lootTableItem(ItemLike item) {
         return new Builder(item.asItem());
-    }
-
-    public int getWeight() {
-        return weight;
     }
 
     public ItemStack createItemStack(LootContext context) {
@@ -57,8 +51,6 @@ public class LootItem extends LootPoolEntryContainer {
         JsonObject json = new JsonObject();
         json.addProperty("type", TYPE);
         json.addProperty("name", BuiltInRegistries.ITEM.getKey(item).toString());
-        if (weight != 1)
-            json.addProperty("weight", weight);
         LootItemFunction.listToJson(functions, json);
         LootItemCondition.listToJson(conditions, json);
         return json;
@@ -66,13 +58,12 @@ public class LootItem extends LootPoolEntryContainer {
 
     static LootItem read(JsonObject json) {
         return new LootItem(BuiltInRegistries.ITEM.get(ResourceLocation.parse(json.get("name").getAsString())),
-                json.has("weight") ? json.get("weight").getAsInt() : 1, LootItemCondition.listFromJson(json), LootItemFunction.listFromJson(json));
+                LootItemCondition.listFromJson(json), LootItemFunction.listFromJson(json));
     }
 
     public static class Builder extends LootPoolEntryContainer.Builder<Builder> implements FunctionUserBuilder<Builder> {
         private final Item item;
         private final List<LootItemFunction> functions = new ArrayList<>();
-        private int weight = 1;
 
         private Builder(Item item) {
             this.item = item;
@@ -84,11 +75,6 @@ public class LootItem extends LootPoolEntryContainer {
             return this;
         }
 
-        public Builder setWeight(int weight) {
-            this.weight = weight;
-            return this;
-        }
-
         @Override
         protected Builder getThis() {
             return this;
@@ -96,7 +82,7 @@ public class LootItem extends LootPoolEntryContainer {
 
         @Override
         public LootItem build() {
-            return new LootItem(item, weight, List.copyOf(conditions), List.copyOf(functions));
+            return new LootItem(item, List.copyOf(conditions), List.copyOf(functions));
         }
     }
 }
