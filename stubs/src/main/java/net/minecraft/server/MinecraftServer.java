@@ -43,7 +43,6 @@ public class MinecraftServer {
     private final RecipeManager recipeManager = new RecipeManager();
     private final BlockPos spawnPos = new BlockPos(0, Level.GROUND_Y, 0);
     private final Commands commands = new Commands();
-    private int tickCount;
 
     public MinecraftServer(Path gameDir, PrintStream out) {
         this.gameDir = gameDir;
@@ -68,7 +67,6 @@ public class MinecraftServer {
 
     /** One tick: each player (PlayerTickEvent.Pre, its tick, Post), then the other entities of each level. */
     public void tickServer() {
-        tickCount++;
         for (ServerPlayer player : new ArrayList<>(playerList.getPlayers())) {
             if (player.isRemoved())
                 continue;
