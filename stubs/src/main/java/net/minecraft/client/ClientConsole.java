@@ -15,13 +15,10 @@ public class ClientConsole {
         Minecraft mc = Minecraft.getInstance();
         String rest = line.trim().substring(head.length()).trim();
         switch (head) {
-            case "key" -> {
-                game.syncClient();
-                NetworkRegistry.clientInput(() -> {
-                    if (!mc.pressKey(rest))
-                        game.out.println("No key " + rest);
-                });
-            }
+            case "key" -> NetworkRegistry.clientInput(() -> {
+                if (!mc.pressKey(rest))
+                    game.out.println("No key " + rest);
+            });
             case "click" -> {
                 String[] xy = rest.split("\\s+");
                 NetworkRegistry.clientInput(() -> mc.mouseClick(Integer.parseInt(xy[0]), Integer.parseInt(xy[1])));
@@ -33,7 +30,6 @@ public class ClientConsole {
                     mc.screen.onClose();
             });
             case "screen" -> {
-                game.syncClient();
                 Screen screen = mc.screen;
                 if (screen == null) {
                     game.out.println("No screen");
@@ -43,7 +39,6 @@ public class ClientConsole {
                 }
             }
             case "hud" -> {
-                game.syncClient();
                 game.out.println("hud");
                 print(game, mc.renderHud());
             }

@@ -16,6 +16,8 @@ public class Console {
     }
 
     public void exec(String line) {
+        // The client sees the server's state as it is before each input, as it would between frames.
+        game.syncClient();
         String[] words = line.trim().split("\\s+");
         String head = words[0].startsWith("/") ? "/" : words[0];
         switch (head) {

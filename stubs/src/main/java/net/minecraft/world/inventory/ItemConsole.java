@@ -43,7 +43,6 @@ public class ItemConsole {
                     return;
                 }
                 player.getInventory().selected = slot;
-                game.syncClient();
             }
             case "use" -> {
                 if (hasClient)
