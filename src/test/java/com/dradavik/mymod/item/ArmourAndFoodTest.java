@@ -31,12 +31,13 @@ class ArmourAndFoodTest extends GameTestBase {
                 "/give Dev dradavik:silver_nugget", "/give Dev dradavik:chain_sheet");
         assertTrue(out.contains("[Silver Ingot]") && out.contains("[Raw Silver]") && out.contains("[Silver Nugget]")
                 && out.contains("[Chain Sheet]"), out);
-        ServerPlayer dev = game.server.getPlayerList().getPlayerByName("Dev");
         run("use", "tick 40");
         assertTrue(run("inv").contains("0: 1 dradavik:beef_stew"), "a full player does not eat");
-        dev.getFoodData().setFoodLevel(5);
-        run("use", "tick 40");
-        assertEquals(15, dev.getFoodData().getFoodLevel());
+        // Hunger 101 adds 0.505 exhaustion a tick: 200 ticks take the 5 saturation and all 20 food.
+        out = run("/effect give Dev minecraft:hunger 30 100", "tick 200", "status");
+        assertTrue(out.contains(", food 0,"), out);
+        out = run("use", "tick 32", "status");
+        assertTrue(out.contains(", food 10,"), out);
         assertTrue(run("inv").contains("0: 1 minecraft:bowl"));
     }
 }

@@ -9,8 +9,6 @@ import java.util.List;
 import com.dradavik.mymod.GameTestBase;
 import com.dradavik.mymod.item.components.SizedBundleContents;
 
-import net.minecraft.client.renderer.item.ItemProperties;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -28,8 +26,9 @@ class ShulkerBundleTest extends GameTestBase {
         return bundle.get(ModDataComponents.SIZED_BUNDLE_CONTENTS).weight();
     }
 
-    private float filled(ItemStack bundle) {
-        return ItemProperties.getProperty(ModItems.SHULKER_BUNDLE.get(), ResourceLocation.parse("dradavik:filled")).call(bundle, null, null, 0);
+    /** The dradavik:filled value `inv` shows for inventory slot N. */
+    private String filled(int slot) {
+        return run("inv").lines().filter(l -> l.startsWith("  " + slot + ": ")).findFirst().orElseThrow().replaceAll(".* dradavik:filled=", "");
     }
 
     private List<ItemEntity> items() {
@@ -42,6 +41,7 @@ class ShulkerBundleTest extends GameTestBase {
         run("/setblock 3 64 3 dradavik:quest_board", "/give Dev dradavik:shulker_bundle 2", "/give Dev minecraft:cobblestone 200",
                 "/give Dev minecraft:ender_pearl 16", "useon 3 64 3");
         AbstractContainerMenu menu = dev().containerMenu;
+        assertEquals("0", filled(0));
         // Cobblestone weighs 1, an ender pearl 4: 64 + 64 + 64 + 64 fills the 256.
         run("slot 29 left", "slot 31 right", "slot 35 right", "slot 32 right", "slot 33 right");
         assertEquals(256, weight(menu.getCarried()));
@@ -55,8 +55,7 @@ class ShulkerBundleTest extends GameTestBase {
         assertEquals(3, screen.split("item minecraft:cobblestone x64 at").length - 1, screen);
         assertTrue(screen.contains("item minecraft:ender_pearl x16 at"));
         assertTrue(screen.contains("sprite minecraft:container/bundle/blocked_slot"));
-        ItemStack bundle = menu.getSlot(29).getItem();
-        assertEquals(1, filled(bundle));
+        assertEquals("1", filled(0));
 
         // Right-clicked with nothing: the newest stack comes out onto the cursor; put it in slot 36.
         run("slot 29 right", "slot 36 left");
@@ -68,13 +67,13 @@ class ShulkerBundleTest extends GameTestBase {
         // The bundle on the cursor right-clicked onto an empty slot puts its newest stack there.
         run("slot 30 left", "slot 29 left", "slot 37 right", "slot 29 left");
         assertEquals(8, menu.getSlot(37).getItem().getCount());
-        bundle = menu.getSlot(29).getItem();
+        ItemStack bundle = menu.getSlot(29).getItem();
         assertEquals(192, weight(bundle));
         screen = run("screen");
         assertTrue(screen.contains("bar dradavik:shulker_bundle at 135,192 size 10x2"), screen);
         assertTrue(screen.contains("tooltip \"192/256\""));
         assertFalse(screen.contains("blocked_slot"));
-        assertEquals(0.75f, filled(bundle));
+        assertEquals("0.75", filled(0));
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Test;
 
 class PartyHudTest extends GameTestBase {
     private static final String BOB = "text \"Bob\" at 18,17 color #ffffff\n", BOB_OFFLINE = "text \"Bob\" at 18,17 color #808080\n";
+    private static final String ICON = "status.png at 4,14 size 12x12 uv ";
 
     private static String health(int health) {
         return "text \"" + health + "\" at 46,17";
@@ -32,6 +33,8 @@ class PartyHudTest extends GameTestBase {
         toast("Joined Party", "You joined Bob's Party", "as Dev", "/party join Bob");
         String hud = run("hud");
         assertTrue(hud.contains("text \"Bob's Party\" at 4,4") && hud.contains(BOB) && hud.contains(health(20)), hud);
+        // The leader's icon is the online leader's cell of the status sheet.
+        assertTrue(hud.contains(ICON + "12,12\n"), hud);
         assertFalse(hud.contains("\"Dev\""), hud);
         toast("Member Joined", "Eve joined the party", "login Eve", "as Bob", "/party invite Eve", "as Eve", "/party join Bob");
         toast("Member Left", "Eve left the party", "/party leave");
@@ -58,7 +61,7 @@ class PartyHudTest extends GameTestBase {
         assertTrue(ClientPartyData.canTeleport());
     }
 
-    /** E3: damage, healing, respawn, logout and login reach the party HUD; the party survives a new start. */
+    /** E3: damage, healing, respawn, logout and login reach the party HUD; the party and its team survive a new start. */
     @Test
     void memberHealthAndSavedParties() {
         run("login Bob", "login Eve", "/party create", "/party invite Bob", "as Bob", "/party join Dev", "as Dev", "/party rename Old Friends",
@@ -69,7 +72,7 @@ class PartyHudTest extends GameTestBase {
         run("/kill Bob");
         assertTrue(run("hud").contains(health(20)));
         String hud = run("logout Bob", "hud");
-        assertTrue(hud.contains(BOB_OFFLINE) && !hud.contains(health(20)), hud);
+        assertTrue(hud.contains(BOB_OFFLINE) && !hud.contains(health(20)) && hud.contains(ICON + "0,0\n"), hud);
         hud = run("login Bob", "hud");
         assertTrue(hud.contains(BOB) && hud.contains(health(20)), hud);
 
@@ -82,5 +85,7 @@ class PartyHudTest extends GameTestBase {
         hud = run("hud");
         assertTrue(hud.contains("text \"Old Friends\" at 4,4") && hud.contains(BOB_OFFLINE), hud);
         assertTrue(run("login Bob", "hud").contains(BOB));
+        run("attack Bob");
+        assertEquals(20, game.server.getPlayerList().getPlayerByName("Bob").getHealth());
     }
 }

@@ -1,9 +1,12 @@
 // Stand-in for Minecraft's MinecraftServer: only what this mod calls. The integrated server: its
 // levels (a flat overworld, nether and end), players, scoreboard, game rules, the registries its
-// data fills, the tick loop, and the saved data under <gameDir>/saves/world.
+// data fills, the tick loop, and the saved data (and scoreboard) under <gameDir>/saves/world.
 package net.minecraft.server;
 
+import java.io.IOException;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -16,6 +19,7 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.data.ServerData;
+import net.minecraft.nbt.NbtIo;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -43,15 +47,23 @@ public class MinecraftServer {
     private final RecipeManager recipeManager = new RecipeManager();
     private final BlockPos spawnPos = new BlockPos(0, Level.GROUND_Y, 0);
     private final Commands commands = new Commands();
+    private Path scoreboardFile;
 
     public MinecraftServer(Path gameDir, PrintStream out) {
         this.gameDir = gameDir;
         this.out = out;
     }
 
-    /** Makes the levels, each reading its saved data from the world folder when asked for it. */
+    /** Makes the levels, each reading its saved data from the world folder when asked for it, and reads the scoreboard. */
     public void start() {
         Path world = gameDir.resolve("saves").resolve("world");
+        scoreboardFile = world.resolve("data").resolve("scoreboard.dat");
+        try {
+            if (Files.exists(scoreboardFile))
+                scoreboard.load(NbtIo.read(scoreboardFile));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         levels.put(Level.OVERWORLD, new ServerLevel(this, Level.OVERWORLD, world.resolve("data")));
         levels.put(Level.NETHER, new ServerLevel(this, Level.NETHER, world.resolve("DIM-1").resolve("data")));
         levels.put(Level.END, new ServerLevel(this, Level.END, world.resolve("DIM1").resolve("data")));
@@ -77,7 +89,7 @@ public class MinecraftServer {
         levels.values().forEach(Level::tickEntities);
     }
 
-    /** Logs every player out, writes the dirty saved data, and stops. */
+    /** Logs every player out, writes the dirty saved data and the scoreboard, and stops. */
     public void stop() {
         new ArrayList<>(playerList.getPlayers()).forEach(playerList::logout);
         saveAll();
@@ -86,6 +98,11 @@ public class MinecraftServer {
 
     public void saveAll() {
         levels.values().forEach(level -> level.getDataStorage().save());
+        try {
+            NbtIo.write(scoreboard.save(), scoreboardFile);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public PrintStream out() {

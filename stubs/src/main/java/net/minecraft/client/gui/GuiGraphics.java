@@ -1,11 +1,14 @@
 // Stand-in for Minecraft's GuiGraphics: only what this mod calls. Nothing is drawn: every draw call
-// is recorded, with its position (moved by the current offset), size and colour, for the console
-// and the tests to read.
+// is recorded, with its position (moved by the current offset), size, colour, texture offset and
+// the shader colour of the moment, for the console and the tests to read.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Optional;
+
+import com.mojang.blaze3d.systems.RenderSystem;
 
 import net.minecraft.client.gui.screens.inventory.tooltip.ClientTooltipComponent;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -19,16 +22,23 @@ import net.minecraft.world.item.ItemStack;
 public class GuiGraphics {
     /**
      * One recorded draw: kind is text, tooltip, blit, sprite or item; what is the text or the id.
-     * For an item, width is the stack size.
+     * For an item, width is the stack size. u and v are a blit's offset in its texture; shaderColor
+     * is printed when not plain white.
      */
-    public record Draw(String kind, String what, int x, int y, int width, int height, int color) {
+    public record Draw(String kind, String what, int x, int y, int width, int height, int color, int u, int v, float[] shaderColor) {
+        private static final float[] WHITE = {1, 1, 1, 1};
+
         @Override
         public String toString() {
-            return switch (kind) {
+            String shown = switch (kind) {
                 case "text", "tooltip" -> String.format("%s \"%s\" at %d,%d color #%06x", kind, what, x, y, color & 0xFFFFFF);
                 case "item" -> String.format("item %s x%d at %d,%d", what, width, x, y);
+                case "blit" -> String.format("blit %s at %d,%d size %dx%d uv %d,%d", what, x, y, width, height, u, v);
                 default -> String.format("%s %s at %d,%d size %dx%d", kind, what, x, y, width, height);
             };
+            if (Arrays.equals(shaderColor, WHITE))
+                return shown;
+            return shown + String.format(" color %s,%s,%s,%s", shaderColor[0], shaderColor[1], shaderColor[2], shaderColor[3]);
         }
     }
 
@@ -62,19 +72,25 @@ public class GuiGraphics {
     }
 
     private void record(String kind, String what, int x, int y, int w, int h, int color) {
-        draws.add(new Draw(kind, what, x + offsetX, y + offsetY, w, h, color));
+        record(kind, what, x, y, w, h, color, 0, 0);
     }
 
-    /** The tint of later draws; nothing is drawn, so it changes nothing recorded. */
+    private void record(String kind, String what, int x, int y, int w, int h, int color, int u, int v) {
+        draws.add(new Draw(kind, what, x + offsetX, y + offsetY, w, h, color, u, v, RenderSystem.getShaderColor().clone()));
+    }
+
+    /** The tint of later draws: the shader colour. */
     public void setColor(float red, float green, float blue, float alpha) {
+        RenderSystem.setShaderColor(red, green, blue, alpha);
     }
 
     public void blit(ResourceLocation texture, int x, int y, int u, int v, int w, int h) {
-        record("blit", texture.toString(), x, y, w, h, 0);
+        record("blit", texture.toString(), x, y, w, h, 0, u, v);
     }
 
+    /** The mod passes whole pixels for u and v. */
     public void blit(ResourceLocation texture, int x, int y, float u, float v, int w, int h, int textureWidth, int textureHeight) {
-        record("blit", texture.toString(), x, y, w, h, 0);
+        record("blit", texture.toString(), x, y, w, h, 0, (int) u, (int) v);
     }
 
     public void blitSprite(ResourceLocation sprite, int x, int y, int w, int h) {

@@ -54,7 +54,8 @@ public class Console {
     private void status(ServerPlayer p) {
         game.out.printf("%s at %.2f %.2f %.2f (yaw %.1f, pitch %.1f) in %s%n", p.getName().getString(), p.getX(), p.getY(), p.getZ(),
                 p.getYRot(), p.getXRot(), p.level().dimension().location());
-        game.out.printf("health %.1f/%.1f, level %d, xp %.2f%n", p.getHealth(), p.getMaxHealth(), p.experienceLevel, p.experienceProgress);
+        game.out.printf("health %.1f/%.1f, food %d, level %d, xp %.2f%n", p.getHealth(), p.getMaxHealth(), p.getFoodData().getFoodLevel(),
+                p.experienceLevel, p.experienceProgress);
         game.out.println("effects: " + p.getActiveEffects().stream()
                 .map(e -> e.getEffect().getRegisteredName() + " " + e.getAmplifier() + " " + e.getDuration())
                 .collect(Collectors.joining(", ")));

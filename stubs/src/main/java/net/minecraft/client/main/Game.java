@@ -11,6 +11,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
@@ -57,6 +58,9 @@ public class Game {
         if (loaded)
             return;
         loaded = true;
+        // As the game's bootstrap, the vanilla effects are registered before the mods load, also those
+        // only a command names (minecraft:hunger).
+        MobEffects.HUNGER.value();
         ModLoader.load(Dist.CLIENT);
         ModLoader.postModBus(new FMLCommonSetupEvent());
         ModLoader.postModBus(new RegisterPayloadHandlersEvent());

@@ -44,4 +44,8 @@ public class MobEffect {
     /** Runs when an instance of this effect starts on an entity. */
     public void onEffectStarted(LivingEntity entity, int amplifier) {
     }
+
+    /** Runs each tick an instance of this effect is active on an entity (on the server). */
+    public void applyEffectTick(LivingEntity entity, int amplifier) {
+    }
 }

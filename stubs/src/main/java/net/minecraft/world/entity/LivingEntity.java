@@ -139,9 +139,14 @@ public abstract class LivingEntity extends Entity {
         setAbsorptionAmount(absorption);
     }
 
-    /** Counts every effect down; one that runs out is removed, then MobEffectEvent.Expired is posted. */
+    /**
+     * Applies every effect's tick (on the server) and counts it down; one that runs out is removed,
+     * then MobEffectEvent.Expired is posted.
+     */
     protected void tickEffects() {
         for (MobEffectInstance instance : new ArrayList<>(activeEffects.values())) {
+            if (!level().isClientSide())
+                instance.getEffect().value().applyEffectTick(this, instance.getAmplifier());
             if (instance.tick() || activeEffects.get(instance.getEffect()) != instance)
                 continue;
             activeEffects.remove(instance.getEffect());

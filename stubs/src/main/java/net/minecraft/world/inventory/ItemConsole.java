@@ -9,6 +9,7 @@ import java.util.stream.Collectors;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Game;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
@@ -29,7 +30,8 @@ public class ItemConsole {
      * player (for the local one) and then on the server's, as the game does. useon X Y Z [FACE]:
      * right-click that block (top face by default). attack NAME|ID|TYPE: left-click a player, an entity or the nearest of a type (it is
      * then what the crosshair is on).
-     * slot N left|right|shift: click slot N of the open menu. inv: list the inventory. tab ID: the creative tab's entries.
+     * slot N left|right|shift: click slot N of the open menu. inv: list the inventory, with each item's model properties.
+     * tab ID: the creative tab's entries.
      */
     public static void exec(Game game, String head, String[] words) {
         ServerPlayer player = game.actor();
@@ -138,20 +140,29 @@ public class ItemConsole {
         for (int i = 0; i < inventory.getContainerSize(); i++)
             if (!inventory.getItem(i).isEmpty())
                 out.println("  " + (i < 36 ? String.valueOf(i) : i == 40 ? "offhand" : new String[]{"feet", "legs", "chest", "head"}[i - 36])
-                        + ": " + describe(inventory.getItem(i)));
+                        + ": " + withProperties(inventory.getItem(i)));
         AbstractContainerMenu menu = player.containerMenu;
         if (!menu.getCarried().isEmpty())
-            out.println("  cursor: " + describe(menu.getCarried()));
+            out.println("  cursor: " + withProperties(menu.getCarried()));
         if (player.hasContainerOpen()) {
             out.println("open menu " + menu.getType() + ":");
             for (Slot slot : menu.slots)
                 if (slot.hasItem() && slot.container != inventory)
-                    out.println("  slot " + slot.index + ": " + describe(slot.getItem()));
+                    out.println("  slot " + slot.index + ": " + withProperties(slot.getItem()));
         } else {
             for (int i = 0; i < 5; i++)
                 if (menu.getSlot(i).hasItem())
-                    out.println("  " + (i == 0 ? "crafting result" : "crafting " + i) + ": " + describe(menu.getSlot(i).getItem()));
+                    out.println("  " + (i == 0 ? "crafting result" : "crafting " + i) + ": " + withProperties(menu.getSlot(i).getItem()));
         }
+    }
+
+    /** describe(stack), then each model property its item has, as the client's renderer reads it, e.g. dradavik:filled=0.75. */
+    private static String withProperties(ItemStack stack) {
+        Minecraft minecraft = Minecraft.getInstance();
+        return describe(stack) + ItemProperties.getProperties(stack.getItem()).entrySet().stream().map(e -> {
+            float value = e.getValue().call(stack, minecraft.level, minecraft.player, 0);
+            return " " + e.getKey() + "=" + (value == (int) value ? String.valueOf((int) value) : String.valueOf(value));
+        }).collect(Collectors.joining());
     }
 
     /** E.g. "3 minecraft:emerald", with damage and the data that differs from the item's defaults. */

@@ -1,10 +1,15 @@
-// Stand-in for Minecraft's Scoreboard: its teams by name and which team each player is in.
+// Stand-in for Minecraft's Scoreboard: its teams by name and which team each player is in, saved
+// with the world (name, players, friendly fire).
 package net.minecraft.world.scores;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.StringTag;
+import net.minecraft.nbt.Tag;
 import org.jetbrains.annotations.Nullable;
 
 public class Scoreboard {
@@ -54,5 +59,33 @@ public class Scoreboard {
     @Nullable
     public PlayerTeam getPlayersTeam(String player) {
         return teamsByPlayer.get(player);
+    }
+
+    public CompoundTag save() {
+        ListTag list = new ListTag();
+        for (PlayerTeam team : teams.values()) {
+            CompoundTag tag = new CompoundTag();
+            tag.putString("Name", team.getName());
+            tag.putString("AllowFriendlyFire", String.valueOf(team.isAllowFriendlyFire()));
+            ListTag players = new ListTag();
+            team.getPlayers().forEach(player -> players.add(StringTag.valueOf(player)));
+            tag.put("Players", players);
+            list.add(tag);
+        }
+        CompoundTag tag = new CompoundTag();
+        tag.put("Teams", list);
+        return tag;
+    }
+
+    public void load(CompoundTag tag) {
+        ListTag list = tag.getList("Teams", Tag.TAG_COMPOUND);
+        for (int i = 0; i < list.size(); i++) {
+            CompoundTag teamTag = list.getCompound(i);
+            PlayerTeam team = addPlayerTeam(teamTag.getString("Name"));
+            team.setAllowFriendlyFire(Boolean.parseBoolean(teamTag.getString("AllowFriendlyFire")));
+            ListTag players = teamTag.getList("Players", Tag.TAG_STRING);
+            for (int j = 0; j < players.size(); j++)
+                addPlayerToTeam(players.getString(j), team);
+        }
     }
 }

@@ -3,6 +3,7 @@
 package net.minecraft.client.renderer.item;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.resources.ResourceLocation;
@@ -12,11 +13,11 @@ public class ItemProperties {
     private static final Map<Item, Map<ResourceLocation, ClampedItemPropertyFunction>> PROPERTIES = new HashMap<>();
 
     public static void register(Item item, ResourceLocation name, ClampedItemPropertyFunction property) {
-        PROPERTIES.computeIfAbsent(item, i -> new HashMap<>()).put(name, property);
+        PROPERTIES.computeIfAbsent(item, i -> new LinkedHashMap<>()).put(name, property);
     }
 
-    /** What an item model reads: the item's property of that name, or null. */
-    public static ClampedItemPropertyFunction getProperty(Item item, ResourceLocation name) {
-        return PROPERTIES.getOrDefault(item, Map.of()).get(name);
+    /** What an item model reads: the item's properties by name, in the order registered. */
+    public static Map<ResourceLocation, ClampedItemPropertyFunction> getProperties(Item item) {
+        return PROPERTIES.getOrDefault(item, Map.of());
     }
 }
