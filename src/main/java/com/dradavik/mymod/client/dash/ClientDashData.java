@@ -53,6 +53,8 @@ public class ClientDashData {
 
     public static void setImpatient(int value) { impatient = value; }
 
+    public static void setCooldown(int value) { dashCooldown = value; }
+
     public static int getDashMaxCharges() { return dashMaxCharges; }
 
     public static int getDashCharges() { return dashCharges; }

@@ -2,6 +2,7 @@ package com.dradavik.mymod.client.hearth;
 
 import com.dradavik.mymod.attachments.hearth.HearthAttachmentHandler;
 
+import net.minecraft.util.Mth;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 
@@ -101,6 +102,6 @@ public class ClientHearthData {
         // This is the elapsed fraction: max 6000 and cooldown 1500 give 0.75. A cooldown above the
         // max goes negative and is clamped to 0.
         float percentageRemaining = (float) (HearthAttachmentHandler.GetMaxHearthCooldown() - hearthCooldown) / HearthAttachmentHandler.GetMaxHearthCooldown();
-        return Math.clamp(percentageRemaining, 0.0f, 1.0f);
+        return Mth.clamp(percentageRemaining, 0.0f, 1.0f);
     }
 }

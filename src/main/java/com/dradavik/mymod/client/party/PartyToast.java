@@ -2,9 +2,12 @@ package com.dradavik.mymod.client.party;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.dradavik.mymod.MyMod;
+import com.dradavik.mymod.network.packets.PartyNotificationPacket;
 
 import java.awt.Color;
+import java.util.stream.Stream;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.toasts.Toast;
@@ -61,6 +64,19 @@ public class PartyToast implements Toast {
             // stacking a second toast.
             toast.reset(displayName);
         }
+    }
+
+    /**
+     * Shows the toast an older-version PartyNotificationPacket names by its numeric id; an unknown
+     * id shows nothing.
+     */
+    public static void receiveNotificationPacket(PartyNotificationPacket packet) {
+        Stream.of(PartyToastId.INVITED, PartyToastId.MEMBER_JOINED, PartyToastId.MEMBER_LEFT, PartyToastId.LEADER_CHANGED,
+                        PartyToastId.PARTY_DISBAND, PartyToastId.REMOVED, PartyToastId.PLAYER_INVITED, PartyToastId.NAME_CHANGED,
+                        PartyToastId.SELF_JOINED)
+                .filter(id -> id.id() == packet.toastId())
+                .findFirst()
+                .ifPresent(id -> add(Minecraft.getInstance().getToasts(), id, packet.relevantName()));
     }
 
     /**

@@ -4,7 +4,7 @@ import com.dradavik.mymod.client.dash.ClientDashData;
 import com.dradavik.mymod.network.NetworkErrorHandler;
 import com.dradavik.mymod.network.packets.DashPacket;
 
-import net.neoforged.neoforge.network.handling.PlayPayloadContext;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 //run on client side
 public class DashCooldownHandler {
@@ -16,11 +16,11 @@ public class DashCooldownHandler {
     }
 
     /**
-     * submitAsync moves the cooldown write onto the client's main thread. Failures reach
+     * enqueueWork moves the cooldown write onto the client's main thread. Failures reach
      * NetworkErrorHandler instead of being dropped by the future.
      */
-    public void handleData(DashPacket pData, PlayPayloadContext context) {
-        context.workHandler().submitAsync(() -> ClientDashData.setCooldown(pData.cooldown()))
+    public void handleData(DashPacket pData, IPayloadContext context) {
+        context.enqueueWork(() -> ClientDashData.setCooldown(pData.cooldown()))
                 .exceptionally(e -> {
                     // Handle exception
                     NetworkErrorHandler.SendErrorMessage(context, e);

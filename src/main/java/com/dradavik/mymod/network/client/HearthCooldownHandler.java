@@ -4,7 +4,7 @@ import com.dradavik.mymod.client.hearth.ClientHearthData;
 import com.dradavik.mymod.network.NetworkErrorHandler;
 import com.dradavik.mymod.network.packets.HearthPacket;
 
-import net.neoforged.neoforge.network.handling.PlayPayloadContext;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public class HearthCooldownHandler {
 
@@ -18,8 +18,8 @@ public class HearthCooldownHandler {
      * The cooldown write runs on the client's main work queue rather than the network thread.
      * Failures are reported through NetworkErrorHandler.
      */
-    public void handleData(HearthPacket pData, PlayPayloadContext context) {
-        context.workHandler().submitAsync(() -> ClientHearthData.setCooldown(pData.cooldown()))
+    public void handleData(HearthPacket pData, IPayloadContext context) {
+        context.enqueueWork(() -> ClientHearthData.setCooldown(pData.cooldown()))
                 .exceptionally(e -> {
                     // Handle exception
                     NetworkErrorHandler.SendErrorMessage(context, e);

@@ -5,7 +5,7 @@ import com.dradavik.mymod.client.hearth.ClientHearthData;
 import com.dradavik.mymod.network.NetworkErrorHandler;
 import com.dradavik.mymod.network.packets.NumericPacket;
 
-import net.neoforged.neoforge.network.handling.PlayPayloadContext;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public class NumericClientHandler {
     private static final NumericClientHandler INSTANCE = new NumericClientHandler();
@@ -14,10 +14,10 @@ public class NumericClientHandler {
         return INSTANCE;
     }
 
-    public void handleData(NumericPacket data, final PlayPayloadContext context) {
-        // The update is queued on the work handler instead of run inline. Any exception goes to
+    public void handleData(NumericPacket data, final IPayloadContext context) {
+        // The update is queued with enqueueWork instead of run inline. Any exception goes to
         // NetworkErrorHandler rather than vanishing in the future.
-        context.workHandler().submitAsync(() -> {
+        context.enqueueWork(() -> {
                     // Keys other than DASH and HEARTH, UNSET included, match no case and are
                     // ignored.
                     switch (data.key()) {

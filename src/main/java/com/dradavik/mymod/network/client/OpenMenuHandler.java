@@ -3,7 +3,7 @@ package com.dradavik.mymod.network.client;
 import com.dradavik.mymod.network.NetworkErrorHandler;
 import com.dradavik.mymod.network.packets.OpenMenuPacket;
 
-import net.neoforged.neoforge.network.handling.PlayPayloadContext;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 //run on client side
 public class OpenMenuHandler {
@@ -18,9 +18,9 @@ public class OpenMenuHandler {
      * The empty task still goes through the work queue and error path, so this handler fails the
      * same way as the others.
      */
-    public void handleData(OpenMenuPacket pData, PlayPayloadContext context) {
+    public void handleData(OpenMenuPacket pData, IPayloadContext context) {
         // The packet currently triggers no client-side work
-        context.workHandler().submitAsync(() -> {})
+        context.enqueueWork(() -> {})
                 .exceptionally(e -> {
                     // Handle exception
                     NetworkErrorHandler.SendErrorMessage(context, e);

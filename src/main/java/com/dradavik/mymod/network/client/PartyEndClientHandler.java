@@ -4,7 +4,7 @@ import com.dradavik.mymod.client.party.ClientPartyData;
 import com.dradavik.mymod.network.NetworkErrorHandler;
 import com.dradavik.mymod.network.packets.PartyEndPacket;
 
-import net.neoforged.neoforge.network.handling.PlayPayloadContext;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public class PartyEndClientHandler {
     private static final PartyEndClientHandler INSTANCE = new PartyEndClientHandler();
@@ -13,10 +13,10 @@ public class PartyEndClientHandler {
         return INSTANCE;
     }
 
-    public void handleData(PartyEndPacket data, final PlayPayloadContext context) {
-        // Applied through the work handler. Failures are reported via NetworkErrorHandler, and the
+    public void handleData(PartyEndPacket data, final IPayloadContext context) {
+        // Applied through enqueueWork. Failures are reported via NetworkErrorHandler, and the
         // null return ends the chain.
-        context.workHandler().submitAsync(() -> ClientPartyData.receiveEndPacket(data))
+        context.enqueueWork(() -> ClientPartyData.receiveEndPacket(data))
                 .exceptionally(e -> {
                     NetworkErrorHandler.SendErrorMessage(context, e);
                     return null;

@@ -4,7 +4,7 @@ import com.dradavik.mymod.client.party.ClientPartyData;
 import com.dradavik.mymod.network.NetworkErrorHandler;
 import com.dradavik.mymod.network.packets.PartyInvitePacket;
 
-import net.neoforged.neoforge.network.handling.PlayPayloadContext;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public class PartyInviteClientHandler {
     private static final PartyInviteClientHandler INSTANCE = new PartyInviteClientHandler();
@@ -13,10 +13,10 @@ public class PartyInviteClientHandler {
         return INSTANCE;
     }
 
-    public void handleData(PartyInvitePacket data, final PlayPayloadContext context) {
-        // Queued on the work handler. If receiveInvitePacket throws, the error is sent through
+    public void handleData(PartyInvitePacket data, final IPayloadContext context) {
+        // Queued with enqueueWork. If receiveInvitePacket throws, the error is sent through
         // NetworkErrorHandler instead.
-        context.workHandler().submitAsync(() -> ClientPartyData.receiveInvitePacket(data))
+        context.enqueueWork(() -> ClientPartyData.receiveInvitePacket(data))
                 .exceptionally(e -> {
                     NetworkErrorHandler.SendErrorMessage(context, e);
                     return null;

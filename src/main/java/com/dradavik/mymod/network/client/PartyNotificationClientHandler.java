@@ -4,7 +4,7 @@ import com.dradavik.mymod.client.party.PartyToast;
 import com.dradavik.mymod.network.NetworkErrorHandler;
 import com.dradavik.mymod.network.packets.PartyNotificationPacket;
 
-import net.neoforged.neoforge.network.handling.PlayPayloadContext;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public class PartyNotificationClientHandler {
 
@@ -17,9 +17,9 @@ public class PartyNotificationClientHandler {
         return INSTANCE;
     }
 
-    public void handleData(final PartyNotificationPacket data, final PlayPayloadContext context) {
+    public void handleData(final PartyNotificationPacket data, final IPayloadContext context) {
         // Show the toast on the main thread
-        context.workHandler().submitAsync(() -> {
+        context.enqueueWork(() -> {
             PartyToast.receiveNotificationPacket(data);
         }).exceptionally(e -> {
             // Any exception from showing the toast is reported through the payload context;

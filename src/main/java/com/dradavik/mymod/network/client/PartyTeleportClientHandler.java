@@ -4,7 +4,7 @@ import com.dradavik.mymod.client.party.ClientPartyData;
 import com.dradavik.mymod.network.NetworkErrorHandler;
 import com.dradavik.mymod.network.packets.PartyTeleportPacket;
 
-import net.neoforged.neoforge.network.handling.PlayPayloadContext;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public class PartyTeleportClientHandler {
     private static final PartyTeleportClientHandler INSTANCE = new PartyTeleportClientHandler();
@@ -13,10 +13,10 @@ public class PartyTeleportClientHandler {
         return INSTANCE;
     }
 
-    public void handleData(PartyTeleportPacket data, final PlayPayloadContext context) {
-        // Queued on the work handler. If receiveTeleportPacket throws, the error is sent through
+    public void handleData(PartyTeleportPacket data, final IPayloadContext context) {
+        // Queued with enqueueWork. If receiveTeleportPacket throws, the error is sent through
         // NetworkErrorHandler instead.
-        context.workHandler().submitAsync(() -> ClientPartyData.receiveTeleportPacket(data))
+        context.enqueueWork(() -> ClientPartyData.receiveTeleportPacket(data))
                 .exceptionally(e -> {
                     NetworkErrorHandler.SendErrorMessage(context, e);
                     return null;

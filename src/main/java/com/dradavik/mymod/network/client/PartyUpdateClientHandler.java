@@ -4,7 +4,7 @@ import com.dradavik.mymod.client.party.ClientPartyData;
 import com.dradavik.mymod.network.NetworkErrorHandler;
 import com.dradavik.mymod.network.packets.PartyUpdatePacket;
 
-import net.neoforged.neoforge.network.handling.PlayPayloadContext;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public class PartyUpdateClientHandler {
     private static final PartyUpdateClientHandler INSTANCE = new PartyUpdateClientHandler();
@@ -13,10 +13,10 @@ public class PartyUpdateClientHandler {
         return INSTANCE;
     }
 
-    public void handleData(PartyUpdatePacket data, final PlayPayloadContext context) {
-        // Queued on the work handler. If receiveUpdatePacket throws, the error is sent through
+    public void handleData(PartyUpdatePacket data, final IPayloadContext context) {
+        // Queued with enqueueWork. If receiveUpdatePacket throws, the error is sent through
         // NetworkErrorHandler instead.
-        context.workHandler().submitAsync(() -> ClientPartyData.receiveUpdatePacket(data))
+        context.enqueueWork(() -> ClientPartyData.receiveUpdatePacket(data))
                 .exceptionally(e -> {
                     NetworkErrorHandler.SendErrorMessage(context, e);
                     return null;

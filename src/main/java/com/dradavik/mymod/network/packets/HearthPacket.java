@@ -1,6 +1,7 @@
 package com.dradavik.mymod.network.packets;
 
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 
@@ -9,19 +10,20 @@ import net.minecraft.resources.ResourceLocation;
  * write() writes them.
  */
 public record HearthPacket(int cooldown) implements CustomPacketPayload {
-    public static final ResourceLocation ID = new ResourceLocation("dradavik", "hearth_packet");
+    public static final ResourceLocation ID = ResourceLocation.fromNamespaceAndPath("dradavik", "hearth_packet");
+    public static final Type<HearthPacket> TYPE = new Type<>(ID);
+    public static final StreamCodec<FriendlyByteBuf, HearthPacket> STREAM_CODEC = StreamCodec.ofMember(HearthPacket::write, HearthPacket::new);
 
     public HearthPacket(FriendlyByteBuf buffer) {
         this(buffer.readInt());
     }
 
-    @Override
     public void write(FriendlyByteBuf buffer) {
         buffer.writeInt(cooldown());
     }
 
     @Override
-    public ResourceLocation id() {
-        return ID;
+    public Type<? extends CustomPacketPayload> type() {
+        return TYPE;
     }
 }

@@ -1,6 +1,7 @@
 package com.dradavik.mymod.network.packets;
 
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 
@@ -9,19 +10,20 @@ import net.minecraft.resources.ResourceLocation;
  * get a not-ready message.
  */
 public record OpenMenuPacket(int menuNumber) implements CustomPacketPayload {
-    public static final ResourceLocation ID = new ResourceLocation("dradavik", "menu_packet");
+    public static final ResourceLocation ID = ResourceLocation.fromNamespaceAndPath("dradavik", "menu_packet");
+    public static final Type<OpenMenuPacket> TYPE = new Type<>(ID);
+    public static final StreamCodec<FriendlyByteBuf, OpenMenuPacket> STREAM_CODEC = StreamCodec.ofMember(OpenMenuPacket::write, OpenMenuPacket::new);
 
     public OpenMenuPacket(FriendlyByteBuf buffer) {
         this(buffer.readInt());
     }
 
-    @Override
     public void write(FriendlyByteBuf buffer) {
         buffer.writeInt(menuNumber());
     }
 
     @Override
-    public ResourceLocation id() {
-        return ID;
+    public Type<? extends CustomPacketPayload> type() {
+        return TYPE;
     }
 }

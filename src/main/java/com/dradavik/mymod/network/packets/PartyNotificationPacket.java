@@ -1,12 +1,15 @@
 package com.dradavik.mymod.network.packets;
 
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 
 public record PartyNotificationPacket(int toastId, String relevantName) implements CustomPacketPayload {
 
-    public static final ResourceLocation ID = new ResourceLocation("dradavik","party_notification_packet");
+    public static final ResourceLocation ID = ResourceLocation.fromNamespaceAndPath("dradavik","party_notification_packet");
+    public static final Type<PartyNotificationPacket> TYPE = new Type<>(ID);
+    public static final StreamCodec<FriendlyByteBuf, PartyNotificationPacket> STREAM_CODEC = StreamCodec.ofMember(PartyNotificationPacket::write, PartyNotificationPacket::new);
 
 
     /**
@@ -17,15 +20,14 @@ public record PartyNotificationPacket(int toastId, String relevantName) implemen
         this(buffer.readInt(), buffer.readUtf());
     }
 
-    @Override
     public void write(FriendlyByteBuf buffer) {
         buffer.writeInt(toastId);
         buffer.writeUtf(relevantName == null ? "" : relevantName);
     }
 
     @Override
-    public ResourceLocation id() {
-        return ID;
+    public Type<? extends CustomPacketPayload> type() {
+        return TYPE;
     }
 
 }

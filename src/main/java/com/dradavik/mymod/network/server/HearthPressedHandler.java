@@ -22,7 +22,7 @@ import net.minecraft.world.level.block.BedBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.neoforge.network.handling.PlayPayloadContext;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public class HearthPressedHandler {
     private static final HearthPressedHandler INSTANCE = new HearthPressedHandler();
@@ -117,15 +117,11 @@ public class HearthPressedHandler {
         player.connection.send(new HearthPacket(HearthAttachmentHandler.GetHearthCooldown(player)));
     }
 
-    public void handleData(final HearthPacket data, final PlayPayloadContext context) {
-        context.workHandler()
-            .submitAsync(() -> {
-                final Optional<Player> player = context.player();
-                if (player.isPresent()) {
-                    final Player entity = player.get();
-                    if (entity instanceof ServerPlayer sp) {
-                        this.processInput(sp);
-                    }
+    public void handleData(final HearthPacket data, final IPayloadContext context) {
+        context.enqueueWork(() -> {
+                final Player entity = context.player();
+                if (entity instanceof ServerPlayer sp) {
+                    this.processInput(sp);
                 }
             })
             .exceptionally(e -> {

@@ -3,7 +3,7 @@ package com.dradavik.mymod.network.server;
 import com.dradavik.mymod.network.NetworkErrorHandler;
 import com.dradavik.mymod.network.packets.PartyNotificationPacket;
 
-import net.neoforged.neoforge.network.handling.PlayPayloadContext;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public class PartyNotificationServerHandler {
 
@@ -17,9 +17,9 @@ public class PartyNotificationServerHandler {
      * Same shape as the client handler. An empty task is queued, and any failure goes to the same
      * error reporting.
      */
-    public void handleData(final PartyNotificationPacket data, final PlayPayloadContext context) {
+    public void handleData(final PartyNotificationPacket data, final IPayloadContext context) {
         // The server does nothing with this packet
-        context.workHandler().submitAsync(() -> {
+        context.enqueueWork(() -> {
         }).exceptionally(e -> {
             // Handle exception
             NetworkErrorHandler.SendErrorMessage(context, e);

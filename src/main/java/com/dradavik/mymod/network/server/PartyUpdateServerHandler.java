@@ -5,7 +5,7 @@ import com.dradavik.mymod.network.packets.PartyUpdatePacket;
 import com.dradavik.mymod.party.PartySystem;
 
 import net.minecraft.server.level.ServerPlayer;
-import net.neoforged.neoforge.network.handling.PlayPayloadContext;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
  * Hands a PartyUpdatePacket to a PartySystem built from the sender's server.
@@ -18,12 +18,9 @@ public class PartyUpdateServerHandler {
         return INSTANCE;
     }
 
-    public void handleData(final PartyUpdatePacket data, final PlayPayloadContext context) {
-        context.workHandler().submitAsync(() -> {
-            // With no player in the context there is nobody to act for, so the packet is dropped.
-            if(context.player().isEmpty()) return;
-
-            if(context.player().get() instanceof ServerPlayer player) {
+    public void handleData(final PartyUpdatePacket data, final IPayloadContext context) {
+        context.enqueueWork(() -> {
+            if(context.player() instanceof ServerPlayer player) {
                 new PartySystem(player.getServer()).receiveUpdatePacket(data, player);
             } // end if (player is present)
 

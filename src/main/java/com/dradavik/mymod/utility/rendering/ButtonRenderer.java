@@ -18,17 +18,17 @@ import net.neoforged.api.distmarker.OnlyIn;
 public class ButtonRenderer {
     public static final int BUTTON_HEIGHT = 16;
 
-    private static final ResourceLocation DEFAULT_16 = new ResourceLocation("dradavik", "textures/gui/sprites/menu/button_16.png");
-    private static final ResourceLocation DISABLED_16 = new ResourceLocation("dradavik", "textures/gui/sprites/menu/button_16_disabled.png");
-    private static final ResourceLocation HIGHLIGHT_16 = new ResourceLocation("dradavik", "textures/gui/sprites/menu/button_16_highlight.png");
+    private static final ResourceLocation DEFAULT_16 = ResourceLocation.fromNamespaceAndPath("dradavik", "textures/gui/sprites/menu/button_16.png");
+    private static final ResourceLocation DISABLED_16 = ResourceLocation.fromNamespaceAndPath("dradavik", "textures/gui/sprites/menu/button_16_disabled.png");
+    private static final ResourceLocation HIGHLIGHT_16 = ResourceLocation.fromNamespaceAndPath("dradavik", "textures/gui/sprites/menu/button_16_highlight.png");
 
-    private static final ResourceLocation DEFAULT_32 = new ResourceLocation("dradavik", "textures/gui/sprites/menu/button_32.png");
-    private static final ResourceLocation DISABLED_32 = new ResourceLocation("dradavik", "textures/gui/sprites/menu/button_32_disabled.png");
-    private static final ResourceLocation HIGHLIGHT_32 = new ResourceLocation("dradavik", "textures/gui/sprites/menu/button_32_highlight.png");
+    private static final ResourceLocation DEFAULT_32 = ResourceLocation.fromNamespaceAndPath("dradavik", "textures/gui/sprites/menu/button_32.png");
+    private static final ResourceLocation DISABLED_32 = ResourceLocation.fromNamespaceAndPath("dradavik", "textures/gui/sprites/menu/button_32_disabled.png");
+    private static final ResourceLocation HIGHLIGHT_32 = ResourceLocation.fromNamespaceAndPath("dradavik", "textures/gui/sprites/menu/button_32_highlight.png");
 
-    private static final ResourceLocation DEFAULT_84 = new ResourceLocation("dradavik", "textures/gui/sprites/menu/button_84.png");
-    private static final ResourceLocation DISABLED_84 = new ResourceLocation("dradavik", "textures/gui/sprites/menu/button_84_disabled.png");
-    private static final ResourceLocation HIGHLIGHT_84 = new ResourceLocation("dradavik", "textures/gui/sprites/menu/button_84_highlight.png");
+    private static final ResourceLocation DEFAULT_84 = ResourceLocation.fromNamespaceAndPath("dradavik", "textures/gui/sprites/menu/button_84.png");
+    private static final ResourceLocation DISABLED_84 = ResourceLocation.fromNamespaceAndPath("dradavik", "textures/gui/sprites/menu/button_84_disabled.png");
+    private static final ResourceLocation HIGHLIGHT_84 = ResourceLocation.fromNamespaceAndPath("dradavik", "textures/gui/sprites/menu/button_84_highlight.png");
     private static final int BUTTON_TEXT_X_OFFSET = 2;
     private static final int BUTTON_TEXT_Y_OFFSET = 4;
 

@@ -25,6 +25,15 @@ public interface StreamCodec<B, V> {
         };
     }
 
+    static <B, V> StreamCodec<B, V> ofMember(BiConsumer<V, B> encoder, Function<B, V> decoder) {
+        return of((buf, value) -> encoder.accept(value, buf), decoder);
+    }
+
+    static <B, V> StreamCodec<B, V> unit(V instance) {
+        return of((buf, value) -> {
+        }, buf -> instance);
+    }
+
     default <O> StreamCodec<B, O> apply(CodecOperation<B, V, O> operation) {
         return operation.apply(this);
     }

@@ -15,7 +15,7 @@ public class MenuServerHandler {
     private static final int QUEST_LOG_MENU = 1;
 
     /**
-     * The only shown caller passes a ServerPlayer it has already type-checked.
+     * Nothing routes here now: NumericPacketKey has no menu key.
      */
     public static void openMenu(ServerPlayer player, int menuKey) {
         player.sendSystemMessage(Component.translatable(NOT_READY));
