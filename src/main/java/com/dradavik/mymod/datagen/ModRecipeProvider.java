@@ -68,12 +68,12 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
         // Each call writes two recipes: nine items packed into one, and the one unpacked back into
         // nine. The two names must therefore differ from each other and from every other id here.
         // A null group leaves that side ungrouped in the recipe book.
-        nineBlockStorageRecipes(output, RecipeCategory.MISC, ModItems.SILVER_INGOT.get(), RecipeCategory.MISC, ModBlocks.SILVER_BLOCK.get(), getCustomPacking(ModItems.SILVER_INGOT.getId().getPath()), null, getCustomPacking(ModBlocks.SILVER_BLOCK.getId().getPath()), SILVER_INGOT_GROUP);
-        nineBlockStorageRecipes(output, RecipeCategory.MISC, ModItems.RAW_SILVER.get(), RecipeCategory.MISC, ModBlocks.RAW_SILVER_BLOCK.get(), getCustomPacking(ModItems.RAW_SILVER.getId().getPath()), null, getCustomPacking(ModBlocks.RAW_SILVER_BLOCK.getId().getPath()), null);
+        nineBlockStorageRecipes(output, RecipeCategory.MISC, ModItems.SILVER_INGOT.get(), RecipeCategory.MISC, ModBlocks.SILVER_BLOCK.get(), getCustomPacking(ModBlocks.SILVER_BLOCK.getId().getPath()), null, getCustomPacking(ModItems.SILVER_INGOT.getId().getPath()), SILVER_INGOT_GROUP);
+        nineBlockStorageRecipes(output, RecipeCategory.MISC, ModItems.RAW_SILVER.get(), RecipeCategory.MISC, ModBlocks.RAW_SILVER_BLOCK.get(), getCustomPacking(ModBlocks.RAW_SILVER_BLOCK.getId().getPath()), null, getCustomPacking(ModItems.RAW_SILVER.getId().getPath()), null);
         // This line also yields silver ingots, so its ids must not repeat either of the two
         // written by the block line above. SILVER_INGOT_GROUP sits on the side that yields ingots,
         // so those recipes share a recipe-book entry with the furnace recipes below.
-        nineBlockStorageRecipes(output, RecipeCategory.MISC, ModItems.SILVER_NUGGET.get(), RecipeCategory.MISC, ModItems.SILVER_INGOT.get(), getCustomPacking(ModItems.SILVER_NUGGET.getId().getPath()), SILVER_INGOT_GROUP, getCustomPacking(ModItems.SILVER_INGOT.getId().getPath() + "_from_nuggets"), null);
+        nineBlockStorageRecipes(output, RecipeCategory.MISC, ModItems.SILVER_NUGGET.get(), RecipeCategory.MISC, ModItems.SILVER_INGOT.get(), getCustomPacking(ModItems.SILVER_INGOT.getId().getPath() + "_from_nuggets"), SILVER_INGOT_GROUP, getCustomPacking(ModItems.SILVER_NUGGET.getId().getPath()), null);
         // Blasting takes 100 ticks against 200 for smelting, half the time, at the same 1.0
         // experience per ingot. At 20 ticks a second that is 5 and 10 seconds.
         oreBlasting(output, SILVER_SMELTABLES, RecipeCategory.MISC, ModItems.SILVER_INGOT.get(), 1.0F, 100, SILVER_INGOT_GROUP);

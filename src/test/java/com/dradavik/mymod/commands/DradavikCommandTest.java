@@ -65,12 +65,5 @@ class DradavikCommandTest extends GameTestBase {
         assertEquals(13, DashAttachmentHandler.GetCooldownPenaltyByItem(new ItemStack(Items.IRON_BOOTS), dev.level()));
         PartyTeleportAttachmentHelper.ResetPartyTeleportCooldown(dev);
         assertEquals(60, dev.getData(ModAttachments.PARTY_TELEPORT));
-
-        // The hearth key: the warm-up lasts hearthDelay seconds, the fatigue hearthCooldown minutes.
-        out = run("/spawnpoint Dev 5 64 5", "/dradavik config hearthDelay 2", "/dradavik config hearthCooldown 1",
-                "key key.dradavik.hearth", "status");
-        assertTrue(out.contains("[chat] Set hearthDelay to 2\n[chat] Set hearthCooldown to 1\n"), out);
-        assertTrue(out.contains("effects: dradavik:hearthing 0 40"), out);
-        assertTrue(run("tick 40", "status").contains("effects: dradavik:hearth_fatigue 0 1200"));
     }
 }

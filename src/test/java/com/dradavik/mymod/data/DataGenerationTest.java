@@ -38,8 +38,8 @@ class DataGenerationTest {
     @Test
     void dataCommandWritesRecipesModelsTagsLootAdvancementsAndEnchantments() throws IOException {
         String d = "data/dradavik/";
-        assertEquals("{\"type\":\"minecraft:crafting_shapeless\",\"category\":\"misc\",\"group\":\"silver_ingot\",\"result\":{\"id\":\"dradavik:silver_ingot\",\"count\":9},"
-                + "\"ingredients\":[{\"item\":\"dradavik:silver_block\"}]}", compact(d + "recipe/silver_block"));
+        assertEquals("{\"type\":\"minecraft:crafting_shaped\",\"category\":\"misc\",\"group\":\"silver_ingot\",\"result\":{\"id\":\"dradavik:silver_ingot\",\"count\":1},"
+                + "\"key\":{\"#\":{\"item\":\"dradavik:silver_nugget\"}},\"pattern\":[\"###\",\"###\",\"###\"]}", compact(d + "recipe/silver_ingot_from_nuggets"));
         assertEquals("{\"type\":\"minecraft:smelting\",\"category\":\"misc\",\"group\":\"silver_ingot\",\"result\":{\"id\":\"dradavik:silver_ingot\",\"count\":1},"
                 + "\"ingredient\":{\"item\":\"dradavik:silver_ore\"},\"experience\":1.0,\"cookingtime\":200}", compact(d + "recipe/silver_ingot_from_smelting_silver_ore"));
         assertEquals("{\"type\":\"minecraft:crafting_shaped\",\"category\":\"equipment\",\"result\":{\"id\":\"dradavik:iron_katana\",\"count\":1},"

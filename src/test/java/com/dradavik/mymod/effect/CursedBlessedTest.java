@@ -8,7 +8,7 @@ import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.Test;
 
 class CursedBlessedTest extends GameTestBase {
-    /** N2: 2 max health a level, down for cursed and up for blessed, back when the effect ends. */
+    /** N2: 2 max health a level, down for cursed and up for blessed, back when the effect ends, and both at once. */
     @Test
     void cursedAndBlessedChangeMaxHealth() {
         ServerPlayer dev = game.actor();
@@ -21,7 +21,10 @@ class CursedBlessedTest extends GameTestBase {
         assertEquals(20, dev.getMaxHealth());
         assertTrue(run("/effect give Dev dradavik:blessed 5 2").contains("Applied effect Blessed to Dev"));
         assertEquals(26, dev.getMaxHealth());
+        // Both at once: each keeps its own modifier.
+        run("/effect give Dev dradavik:cursed 2 1");
+        assertEquals(22, dev.getMaxHealth());
         run("/effect clear Dev dradavik:blessed");
-        assertEquals(20, dev.getMaxHealth());
+        assertEquals(16, dev.getMaxHealth());
     }
 }
