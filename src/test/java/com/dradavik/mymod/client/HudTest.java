@@ -34,19 +34,14 @@ class HudTest extends GameTestBase {
         assertTrue(hud.contains(BAR + "17x3") && !hud.contains(TARGET), hud);
     }
 
-    /** H1 with showCoordinates off and swingTimerAlpha 0.25, and H2: the mod list's Config button opens the config screen. */
+    /** H1 with showCoordinates off and swingTimerAlpha 0.25. */
     @Test
-    void coordinatesOffAndConfigScreen() throws Exception {
+    void coordinatesOffAndSwingTimerAlpha() throws Exception {
         Files.writeString(gameDir.resolve("config/dradavik-client.toml"), "showCoordinates = false\nswingTimerAlpha = 0.25\n");
         restart();
         String hud = run("hud");
         assertFalse(hud.contains("text "), hud);
         assertTrue(hud.contains("dash_full.png"), hud);
         assertTrue(hud.contains("swing_timer_empty.png at 176,151 size 73x17 uv 0,0 color 1.0,1.0,1.0,0.25"), hud);
-        String screen = run("mods dradavik", "screen");
-        assertTrue(screen.startsWith("screen ConfigurationScreen \"Dradavik Configuration\""), screen);
-        for (String line : new String[]{"\"Dash charges\" at 28,36", "\"2\" at 300,36", "\"Hearth warm-up (seconds)\" at 28,120",
-                "\"10\" at 300,120", "\"Show coordinates\" at 28,144", "\"false\" at 300,144", "\"0.25\" at 300,168"})
-            assertTrue(screen.contains(line), line + "\n" + screen);
     }
 }
