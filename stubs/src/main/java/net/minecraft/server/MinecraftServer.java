@@ -1,12 +1,9 @@
 // Stand-in for Minecraft's MinecraftServer: only what this mod calls. The integrated server: its
 // levels (a flat overworld, nether and end), players, scoreboard, game rules, the registries its
-// data fills, the tick loop, and the saved data (and scoreboard) under <gameDir>/saves/world.
+// data fills, the tick loop, and the saved data (with the scoreboard's teams) under <gameDir>/saves/world.
 package net.minecraft.server;
 
-import java.io.IOException;
 import java.io.PrintStream;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -14,12 +11,13 @@ import java.util.Map;
 
 import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.data.ServerData;
-import net.minecraft.nbt.NbtIo;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -28,6 +26,7 @@ import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.saveddata.SavedData;
 import net.minecraft.world.scores.Scoreboard;
 import net.neoforged.fml.config.ConfigTracker;
 import net.neoforged.neoforge.common.NeoForge;
@@ -47,26 +46,22 @@ public class MinecraftServer {
     private final RecipeManager recipeManager = new RecipeManager();
     private final BlockPos spawnPos = new BlockPos(0, Level.GROUND_Y, 0);
     private final Commands commands = new Commands();
-    private Path scoreboardFile;
 
     public MinecraftServer(Path gameDir, PrintStream out) {
         this.gameDir = gameDir;
         this.out = out;
     }
 
-    /** Makes the levels, each reading its saved data from the world folder when asked for it, and reads the scoreboard. */
+    /** Makes the levels, each reading its saved data from the world folder when asked for it, and the scoreboard's teams. */
     public void start() {
         Path world = gameDir.resolve("saves").resolve("world");
-        scoreboardFile = world.resolve("data").resolve("scoreboard.dat");
-        try {
-            if (Files.exists(scoreboardFile))
-                scoreboard.load(NbtIo.read(scoreboardFile));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
         levels.put(Level.OVERWORLD, new ServerLevel(this, Level.OVERWORLD, world.resolve("data")));
         levels.put(Level.NETHER, new ServerLevel(this, Level.NETHER, world.resolve("DIM-1").resolve("data")));
         levels.put(Level.END, new ServerLevel(this, Level.END, world.resolve("DIM1").resolve("data")));
+        overworld().getDataStorage().computeIfAbsent(new SavedData.Factory<>(ScoreboardData::new, (tag, registries) -> {
+            scoreboard.load(tag);
+            return new ScoreboardData();
+        }), "scoreboard");
         ServerLifecycleHooks.setCurrentServer(this);
         ConfigTracker.INSTANCE.loadConfigs(gameDir);
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher()));
@@ -89,7 +84,7 @@ public class MinecraftServer {
         levels.values().forEach(Level::tickEntities);
     }
 
-    /** Logs every player out, writes the dirty saved data and the scoreboard, and stops. */
+    /** Logs every player out, writes the dirty saved data, and stops. */
     public void stop() {
         new ArrayList<>(playerList.getPlayers()).forEach(playerList::logout);
         saveAll();
@@ -98,10 +93,18 @@ public class MinecraftServer {
 
     public void saveAll() {
         levels.values().forEach(level -> level.getDataStorage().save());
-        try {
-            NbtIo.write(scoreboard.save(), scoreboardFile);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+    }
+
+    /** The scoreboard's teams as the overworld's saved data "scoreboard", written on every save. */
+    private class ScoreboardData extends SavedData {
+        @Override
+        public CompoundTag save(CompoundTag tag, HolderLookup.Provider registries) {
+            return scoreboard.save();
+        }
+
+        @Override
+        public boolean isDirty() {
+            return true;
         }
     }
 
