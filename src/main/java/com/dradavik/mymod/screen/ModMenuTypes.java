@@ -1,5 +1,7 @@
 package com.dradavik.mymod.screen;
 
+import com.dradavik.mymod.screen.aid.AidMenu;
+import com.dradavik.mymod.screen.party.PartyMenu;
 import com.dradavik.mymod.screen.questBoard.QuestBoardMenu;
 
 import java.util.function.Supplier;
@@ -36,5 +38,11 @@ public class ModMenuTypes {
      */
     public static final Supplier<MenuType<QuestBoardMenu>> QUEST_BOARD_MENU =
             registerMenuType("quest_board_menu", QuestBoardMenu::new);
+
+    public static final Supplier<MenuType<PartyMenu>> PARTY_MENU =
+            registerMenuType("party_menu", PartyMenu::new);
+
+    public static final Supplier<MenuType<AidMenu>> AID_MENU =
+            registerMenuType("aid_menu", AidMenu::new);
 
 }

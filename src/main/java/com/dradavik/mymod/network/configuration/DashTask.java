@@ -15,7 +15,7 @@ import net.neoforged.neoforge.network.configuration.ICustomConfigurationTask;
  */
 public record DashTask(ServerConfigurationPacketListener listener) implements ICustomConfigurationTask {
 
-    public static final ResourceLocation ID = new ResourceLocation("dradavik", "dash_task");
+    public static final ResourceLocation ID = ResourceLocation.fromNamespaceAndPath("dradavik", "dash_task");
 
     /**
      * type() returns this one TYPE, so the type passed to finishCurrentTask matches the task being
@@ -24,7 +24,7 @@ public record DashTask(ServerConfigurationPacketListener listener) implements IC
     public static final Type TYPE = new Type(ID);
     @Override
     public void run(Consumer<CustomPacketPayload> consumer) {
-        DashPacket packet = new DashPacket(0);
+        DashPacket packet = new DashPacket(0, 0, 0);
         consumer.accept(packet);
 
         // This MUST be called when your task finishes. It tells the server that the client

@@ -11,7 +11,7 @@ import net.neoforged.neoforge.network.configuration.ICustomConfigurationTask;
 
 public record HearthTask(ServerConfigurationPacketListener listener) implements ICustomConfigurationTask {
 
-    public static final ResourceLocation ID = new ResourceLocation("dradavik", "hearth_task");
+    public static final ResourceLocation ID = ResourceLocation.fromNamespaceAndPath("dradavik", "hearth_task");
 
     /**
      * TYPE is built once from ID. finishCurrentTask is given the same type the task was registered

@@ -12,7 +12,7 @@ import net.minecraft.server.network.ConfigurationTask;
 import net.neoforged.neoforge.network.configuration.ICustomConfigurationTask;
 
 public record NumericTask(ServerConfigurationPacketListener listener) implements ICustomConfigurationTask {
-    public static final ResourceLocation ID = new ResourceLocation("dradavik", "numeric_task");
+    public static final ResourceLocation ID = ResourceLocation.fromNamespaceAndPath("dradavik", "numeric_task");
     /**
      * TYPE identifies this task to finishCurrentTask, so ID must stay unique among configuration
      * tasks.

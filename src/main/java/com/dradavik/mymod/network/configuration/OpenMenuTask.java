@@ -11,7 +11,7 @@ import net.neoforged.neoforge.network.configuration.ICustomConfigurationTask;
 
 public record OpenMenuTask(ServerConfigurationPacketListener listener) implements ICustomConfigurationTask {
 
-    public static final ResourceLocation ID = new ResourceLocation("dradavik", "open_menu_task");
+    public static final ResourceLocation ID = ResourceLocation.fromNamespaceAndPath("dradavik", "open_menu_task");
 
     /**
      * finishCurrentTask must receive this same TYPE, or the configuration phase cannot identify

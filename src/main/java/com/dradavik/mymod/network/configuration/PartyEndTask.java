@@ -11,7 +11,7 @@ import net.minecraft.server.network.ConfigurationTask;
 import net.neoforged.neoforge.network.configuration.ICustomConfigurationTask;
 
 public record PartyEndTask(ServerConfigurationPacketListener listener) implements ICustomConfigurationTask {
-    public static final ResourceLocation ID = new ResourceLocation("dradavik", "party_end_task");
+    public static final ResourceLocation ID = ResourceLocation.fromNamespaceAndPath("dradavik", "party_end_task");
     /**
      * TYPE, built from ID, is what finishCurrentTask uses to mark this task done.
      */

@@ -12,7 +12,7 @@ import net.neoforged.neoforge.network.configuration.ICustomConfigurationTask;
 
 public record PartyNotificationTask(ServerConfigurationPacketListener listener) implements ICustomConfigurationTask {
 
-    public static final ResourceLocation ID = new ResourceLocation("dradavik","party_notification_task");
+    public static final ResourceLocation ID = ResourceLocation.fromNamespaceAndPath("dradavik","party_notification_task");
     /**
      * type() returns this same value, which finishCurrentTask receives to end this task.
      */

@@ -12,7 +12,7 @@ import net.minecraft.server.network.ConfigurationTask;
 import net.neoforged.neoforge.network.configuration.ICustomConfigurationTask;
 
 public record PartyTeleportTask(ServerConfigurationPacketListener listener) implements ICustomConfigurationTask{
-    public static final ResourceLocation ID = new ResourceLocation("dradavik", "party_teleport_task");
+    public static final ResourceLocation ID = ResourceLocation.fromNamespaceAndPath("dradavik", "party_teleport_task");
     /**
      * TYPE comes from ID and tells finishCurrentTask which task ended. Keep ID unique among tasks.
      */

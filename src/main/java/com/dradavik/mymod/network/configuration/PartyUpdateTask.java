@@ -13,7 +13,7 @@ import net.minecraft.server.network.ConfigurationTask;
 import net.neoforged.neoforge.network.configuration.ICustomConfigurationTask;
 
 public record PartyUpdateTask(ServerConfigurationPacketListener listener) implements ICustomConfigurationTask {
-    public static final ResourceLocation ID = new ResourceLocation("dradavik", "party_update_task");
+    public static final ResourceLocation ID = ResourceLocation.fromNamespaceAndPath("dradavik", "party_update_task");
     /**
      * TYPE comes from ID and tells finishCurrentTask which task ended. Keep ID unique among tasks.
      */

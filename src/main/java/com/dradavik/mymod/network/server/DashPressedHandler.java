@@ -1,18 +1,15 @@
 package com.dradavik.mymod.network.server;
 
 import com.dradavik.mymod.advancements.ModCriteriaTriggers;
-import com.dradavik.mymod.attachments.dash.DashArmorUtils;
 import com.dradavik.mymod.attachments.dash.DashAttachmentHandler;
 import com.dradavik.mymod.network.NetworkErrorHandler;
 import com.dradavik.mymod.network.packets.DashPacket;
-
-import java.util.Optional;
 
 import net.minecraft.network.protocol.game.ClientboundSetEntityMotionPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.neoforge.network.handling.PlayPayloadContext;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public class DashPressedHandler {
 
@@ -47,26 +44,22 @@ public class DashPressedHandler {
         // Zeroing y before normalizing gives a horizontal unit vector, so the dash stays level
         // whatever the camera pitch is.
         Vec3 direction = player.getForward().multiply(DASH_STRENGTH, 0, DASH_STRENGTH).normalize();
-        player.setDeltaMovement(direction.x, DashArmorUtils.GetDashHeight(player), direction.z);
+        player.setDeltaMovement(direction.x, DashAttachmentHandler.GetDashHeight(player), direction.z);
         // Setting the motion on the server alone does not move a client-controlled player, so the
         // new motion is sent explicitly.
         player.connection.send(new ClientboundSetEntityMotionPacket(player.getId(), player.getDeltaMovement()));
 
         ModCriteriaTriggers.DASH_TRIGGER.get().trigger(player, newCooldown);
-        player.connection.send(new DashPacket(newCooldown));
+        player.connection.send(DashAttachmentHandler.CreateDashPacket(player));
     }
 
-    public void handleData(final DashPacket data, final PlayPayloadContext context) {
-        // The game state is changed on the work handler rather than in the network callback, and
+    public void handleData(final DashPacket data, final IPayloadContext context) {
+        // The game state is changed on the main thread rather than in the network callback, and
         // failures are reported through NetworkErrorHandler.
-        context.workHandler()
-            .submitAsync(() -> {
-                final Optional<Player> player = context.player();
-                if (player.isPresent()) {
-                    final Player entity = player.get();
-                    if (entity instanceof ServerPlayer sp) {
-                        this.processInput(sp);
-                    }
+        context.enqueueWork(() -> {
+                final Player entity = context.player();
+                if (entity instanceof ServerPlayer sp) {
+                    this.processInput(sp);
                 }
             })
             .exceptionally(e -> {

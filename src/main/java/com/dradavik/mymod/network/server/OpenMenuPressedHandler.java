@@ -4,13 +4,11 @@ import com.dradavik.mymod.network.NetworkErrorHandler;
 import com.dradavik.mymod.network.packets.OpenMenuPacket;
 import com.dradavik.mymod.screen.party.PartyMenu;
 
-import java.util.Optional;
-
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.entity.player.Player;
-import net.neoforged.neoforge.network.handling.PlayPayloadContext;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public class OpenMenuPressedHandler {
     private static final OpenMenuPressedHandler INSTANCE = new OpenMenuPressedHandler();
@@ -43,15 +41,11 @@ public class OpenMenuPressedHandler {
         }
     }
 
-    public void handleData(final OpenMenuPacket data, final PlayPayloadContext context) {
-        context.workHandler()
-            .submitAsync(() -> {
-                final Optional<Player> player = context.player();
-                if (player.isPresent()) {
-                    final Player entity = player.get();
-                    if (entity instanceof ServerPlayer sp) {
-                        this.processInput(data.menuNumber(),sp);
-                    }
+    public void handleData(final OpenMenuPacket data, final IPayloadContext context) {
+        context.enqueueWork(() -> {
+                final Player entity = context.player();
+                if (entity instanceof ServerPlayer sp) {
+                    this.processInput(data.menuNumber(),sp);
                 }
             })
             .exceptionally(e -> {
