@@ -94,9 +94,10 @@ public class ClientEvents {
 
         @SubscribeEvent
         public static void onClientTick(PlayerTickEvent.Pre event) {
-            // PlayerTickEvent also fires on the logical server in singleplayer. Only client-side
-            // ticks may advance the client-side timers.
-            if (!event.getEntity().level().isClientSide)
+            // PlayerTickEvent also fires on the logical server in singleplayer, and on the client for
+            // every player in view. Only the local player's client-side ticks may advance the
+            // client-side timers.
+            if (!event.getEntity().level().isClientSide || event.getEntity() != Minecraft.getInstance().player)
                 return;
 
             ClientDashData.tick();

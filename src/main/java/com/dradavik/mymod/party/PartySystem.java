@@ -403,15 +403,14 @@ public class PartySystem {
 
         ServerLevel targetLevel = target.serverLevel();
         // If the player is already in the target's level, a plain coordinate teleport is enough.
-        // Otherwise a PLAYER region ticket of radius 1 keeps the destination chunk loaded for the
-        // move to another level.
+        // Otherwise a POST_TELEPORT region ticket of radius 1 keeps the destination chunk loaded for
+        // the move to another level, for a few ticks, and the player keeps the rotation.
         if (targetLevel.getPlayerByUUID(player.getUUID()) != null) {
             player.teleportTo(target.getX(), target.getY(), target.getZ());
         }
         else {
-            targetLevel.getChunkSource().addRegionTicket(TicketType.PLAYER, target.chunkPosition(), 1, player.chunkPosition());
-            float angle = player.getRespawnAngle();
-            player.teleportTo(targetLevel, target.getX(), target.getY(), target.getZ(), angle, angle);
+            targetLevel.getChunkSource().addRegionTicket(TicketType.POST_TELEPORT, target.chunkPosition(), 1, player.getId());
+            player.teleportTo(targetLevel, target.getX(), target.getY(), target.getZ(), player.getYRot(), player.getXRot());
         }
 
         // The cooldown is reset only after a teleport. Every rejected attempt leaves it unchanged.
@@ -441,6 +440,11 @@ public class PartySystem {
         // Status false is a decline. The invite is removed and nothing is sent back.
         if (!packet.status()) {
             party.removeInvite(player.getUUID());
+            return;
+        }
+
+        if (partOfParty(player)) {
+            broadCastToSpecific(player, Component.translatable("commands.party.already_in"));
             return;
         }
 

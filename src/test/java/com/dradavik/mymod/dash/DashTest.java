@@ -41,7 +41,7 @@ class DashTest extends GameTestBase {
         assertEquals(1, GetDashCharges(dev));
         assertEquals(0.2, Minecraft.getInstance().player.getDeltaMovement().y, 1e-9);
         String hud = pips("tick 1", "hud");
-        assertEquals(1.5, dev.getZ(), 1e-9, "moved south");
+        assertEquals(2.0, dev.getZ(), 1e-9, "moved 1.5 south");
         assertTrue(hud.contains(FULL + "201") && hud.contains(EMPTY + "192"), hud);
         run("tick 58");
         assertEquals(1, GetDashCharges(dev));

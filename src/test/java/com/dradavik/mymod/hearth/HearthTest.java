@@ -49,5 +49,13 @@ class HearthTest extends GameTestBase {
         run("/dradavik config hearthCooldown 2", "/tp Dev 0 64 0", "key key.dradavik.hearth");
         assertAt(dev, 6.5, 64, 5.5);
         assertEquals(2400, dev.getEffect(ModEffects.HEARTH_FATIGUE).getDuration());
+
+        // A spawn point set in the_nether is there; the chunk ticket goes after 5 ticks.
+        run("/effect clear Dev", "/execute in minecraft:the_nether run tp 3 70 3", "/spawnpoint Dev 3 70 3",
+                "/execute in minecraft:overworld run tp 0 64 0", "key key.dradavik.hearth");
+        assertEquals(Level.NETHER, dev.level().dimension());
+        assertAt(dev, 3, 70.2, 3);
+        run("tick 5");
+        assertTrue(game.server.getLevel(Level.NETHER).getChunkSource().getTickets().isEmpty());
     }
 }

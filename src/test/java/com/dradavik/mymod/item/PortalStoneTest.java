@@ -36,6 +36,8 @@ class PortalStoneTest extends GameTestBase {
         run("/execute in minecraft:the_nether run tp 30 80 30", "use");
         assertEquals("minecraft:overworld 6.5 64.0 5.5", where(), "next to the portal, on the ground");
         assertTrue(dev().getCooldowns().isOnCooldown(attuned.getItem()));
+        run("tick 5");
+        assertTrue(game.server.overworld().getChunkSource().getTickets().isEmpty());
 
         // The inventory grid: attuned + blank gives a copy and gives the attuned stone back.
         run("slot 36 left", "slot 1 left", "slot 37 left", "slot 2 left", "slot 0 left");

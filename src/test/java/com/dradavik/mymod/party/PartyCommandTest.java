@@ -3,14 +3,21 @@ package com.dradavik.mymod.party;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.dradavik.mymod.GameTestBase;
+import com.dradavik.mymod.network.packets.PartyInvitePacket;
 import com.dradavik.mymod.party.serialization.Party;
 import com.dradavik.mymod.party.serialization.PartySavedData;
 
 import java.util.Optional;
+import java.util.UUID;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.NbtUtils;
+import net.minecraft.nbt.StringTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.Test;
 
 class PartyCommandTest extends GameTestBase {
@@ -106,5 +113,36 @@ class PartyCommandTest extends GameTestBase {
         assertEquals(Level.NETHER, game.actor().level().dimension());
         assertEquals(24, game.actor().getZ());
         assertEquals(1, nether.getChunkSource().getTickets().size());
+        run("tick 5");
+        assertTrue(nether.getChunkSource().getTickets().isEmpty());
+    }
+
+    /** An accept of an earlier invite that arrives once the player is in a party is refused. */
+    @Test
+    void acceptingAnInviteWhileInAParty() {
+        run("login Bob", "as Bob", "/party create", "/party invite Dev", "as Dev", "/party create");
+        Party bobs = partyOf("Bob").orElseThrow();
+        PacketDistributor.sendToServer(new PartyInvitePacket(bobs.getPartyName(), bobs.getPartyId(), true));
+        assertFalse(bobs.hasMember(player("Dev").getUUID()));
+    }
+
+    /** A full party saved with its leader last loads whole, the leader's name included. */
+    @Test
+    void fullPartyLoadsWithTheLeaderLast() {
+        UUID leader = UUID.randomUUID();
+        ListTag members = new ListTag(), names = new ListTag();
+        for (int i = 5; i >= 0; i--) {
+            members.add(NbtUtils.createUUID(i == 0 ? leader : UUID.randomUUID()));
+            names.add(StringTag.valueOf("P" + i));
+        }
+        CompoundTag tag = new CompoundTag();
+        tag.putUUID("id", UUID.randomUUID());
+        tag.putUUID("leader", leader);
+        tag.putString("name", "Six");
+        tag.put("members", members);
+        tag.put("member_names", names);
+        Party party = Party.load(tag);
+        assertEquals(6, party.getMembers().size());
+        assertEquals("P0", party.getMemberName(leader));
     }
 }

@@ -55,6 +55,9 @@ class PartyScreenTest extends GameTestBase {
         run("as Bob", "/party create", "/party invite Dev", "as Dev");
         click("Bob's Party", IGNORE);
         assertFalse(run("screen").contains("Bob's Party"));
+        // Withdrawn by the disband, the ignored invite does not come back.
+        run("as Bob", "/party disband", "/party create", "as Dev");
+        assertEquals(0, ClientPartyData.getInviteCount());
         run("as Bob", "/party invite Dev", "as Dev");
         click("Bob's Party", 0);
         assertEquals(MemberPartyScreen.class, screen());

@@ -72,7 +72,7 @@ public class MinecraftServer {
         recipeManager.replaceRecipes(data.recipes);
     }
 
-    /** One tick: each player (PlayerTickEvent.Pre, its tick, Post), then the other entities of each level. */
+    /** One tick: each player (PlayerTickEvent.Pre, its tick, Post), then the other entities and the chunk tickets of each level. */
     public void tickServer() {
         for (ServerPlayer player : new ArrayList<>(playerList.getPlayers())) {
             if (player.isRemoved())
@@ -82,6 +82,7 @@ public class MinecraftServer {
             NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(player));
         }
         levels.values().forEach(Level::tickEntities);
+        levels.values().forEach(level -> level.getChunkSource().tick());
     }
 
     /** Logs every player out, writes the dirty saved data, and stops. */

@@ -223,12 +223,12 @@ public class ClientPartyData {
         UUID partyId = packet.partyId();
         boolean haveInvite = inviteMap.containsKey(partyId);
         // A known invite with status false is withdrawn; with status true it is a duplicate and is
-        // dropped.
+        // dropped. A withdrawal of an invite not held is dropped too.
         if (haveInvite && !packet.status()) {
             // server has removed the inviteMap
             inviteMap.remove(packet.partyId());
             return;
-        } else if (haveInvite) {
+        } else if (haveInvite || !packet.status()) {
             return;
         }
 

@@ -114,7 +114,7 @@ public abstract class DurableItem extends Item implements IUseTimeItem {
     }
 
     @Override
-    public float getUseTimePercentage(int ticksUsingItem) {
+    public float getUseTimePercentage(ItemStack itemStack, Level level, int ticksUsingItem) {
         // Negative ticks count as no progress.
         if (ticksUsingItem < 0) {
             return 0;

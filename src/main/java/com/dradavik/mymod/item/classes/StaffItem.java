@@ -39,7 +39,7 @@ public abstract class StaffItem extends TieredItem implements Vanishable, IUseTi
     }
 
     @Override
-    public float getUseTimePercentage(int pTicksUsingItem) {
+    public float getUseTimePercentage(ItemStack pStack, Level pLevel, int pTicksUsingItem) {
         if(pTicksUsingItem < 0f){
             return 0f;
         }

@@ -121,7 +121,6 @@ public class PortalStoneItem extends CooldownItem {
         }
 
         // Logic for making sure the exit pos isn't in a block
-        float angle = ((ServerPlayer) user).getRespawnAngle();
         Vec3 finalRespawnPosition = PortalUtils.FindPortalExitPosition(EntityType.PLAYER, serverLevel, portalPosition.pos());
         // Null means no free exit spot was found next to the portal. No cooldown is applied in
         // that case.
@@ -136,9 +135,9 @@ public class PortalStoneItem extends CooldownItem {
                z = finalRespawnPosition.z;
 
         ChunkPos chunkPos = new ChunkPos(new BlockPos((int) x, (int) y, (int) z));
-        // Puts a player ticket of radius 1 on the destination chunk so it is loaded before the
-        // teleport below.
-        serverLevel.getChunkSource().addRegionTicket(TicketType.PLAYER, chunkPos, 1, user.chunkPosition());
+        // Puts a post-teleport ticket of radius 1 on the destination chunk so it is loaded for the
+        // teleport below; it goes a few ticks later.
+        serverLevel.getChunkSource().addRegionTicket(TicketType.POST_TELEPORT, chunkPos, 1, user.getId());
 
         // Creative players never get a cooldown.
         if (!user.isCreative()) {
@@ -146,11 +145,11 @@ public class PortalStoneItem extends CooldownItem {
         }
 
         // Within the same level the plain teleport keeps the player's rotation. Across dimensions
-        // the ServerPlayer overload is needed.
+        // the ServerPlayer overload is needed, given the same rotation.
         if (serverLevel == user.level()) {
             user.teleportTo(x, y, z);
         } else {
-            ((ServerPlayer) user).teleportTo(serverLevel, x, y, z, angle, angle);
+            ((ServerPlayer) user).teleportTo(serverLevel, x, y, z, user.getYRot(), user.getXRot());
         }
 
         // A null player makes the sound play for everyone nearby, the user included.

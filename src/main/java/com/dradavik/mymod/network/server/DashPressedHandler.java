@@ -41,9 +41,9 @@ public class DashPressedHandler {
         DashAttachmentHandler.ResetDashCooldown(player);
         int newCooldown = DashAttachmentHandler.GetDashCooldown(player);
 
-        // Zeroing y before normalizing gives a horizontal unit vector, so the dash stays level
-        // whatever the camera pitch is.
-        Vec3 direction = player.getForward().multiply(DASH_STRENGTH, 0, DASH_STRENGTH).normalize();
+        // Zeroing y before normalizing gives a horizontal unit vector, scaled to DASH_STRENGTH, so
+        // the dash stays level whatever the camera pitch is.
+        Vec3 direction = player.getForward().multiply(1, 0, 1).normalize().scale(DASH_STRENGTH);
         player.setDeltaMovement(direction.x, DashAttachmentHandler.GetDashHeight(player), direction.z);
         // Setting the motion on the server alone does not move a client-controlled player, so the
         // new motion is sent explicitly.

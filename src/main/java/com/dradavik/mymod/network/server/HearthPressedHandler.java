@@ -47,9 +47,9 @@ public class HearthPressedHandler {
             return;
         }
 
-        // The destination level is always the Overworld, whatever level the player is currently
-        // in.
-        ServerLevel serverLevel = player.server.getLevel(Level.OVERWORLD);
+        // The destination level is the one the respawn point was set in, whatever level the player
+        // is currently in.
+        ServerLevel serverLevel = player.server.getLevel(player.getRespawnDimension());
         BlockPos respawnPosition = player.getRespawnPosition();
 
         if (serverLevel == null || respawnPosition == null) {
@@ -57,8 +57,8 @@ public class HearthPressedHandler {
             return;
         }
 
-        // A position the level rejects here is treated the same as having no home set.
-        if (!serverLevel.isNaturalSpawningAllowed(respawnPosition)) {
+        // A position outside the level's spawnable bounds is treated the same as having no home set.
+        if (!Level.isInSpawnableBounds(respawnPosition)) {
             player.sendSystemMessage(Component.translatable(NO_HOME_SET));
             return;
         }
@@ -96,9 +96,9 @@ public class HearthPressedHandler {
 
         // Load the chunk containing the target position, so that the teleportTo method will not be ignored.
         ChunkPos chunkPos = new ChunkPos(new BlockPos((int)x, (int)y, (int)z));
-        // The ticket has radius 1 around the target chunk and is keyed by the player's current
-        // chunk.
-        serverLevel.getChunkSource().addRegionTicket(TicketType.PLAYER, chunkPos, 1, player.chunkPosition());
+        // The ticket has radius 1 around the target chunk, is keyed by the player's id and goes a
+        // few ticks after the teleport.
+        serverLevel.getChunkSource().addRegionTicket(TicketType.POST_TELEPORT, chunkPos, 1, player.getId());
 
         // The cooldown is reset and the trigger fired before teleporting, so the cooldown is spent
         // even if the teleport throws.
@@ -106,11 +106,11 @@ public class HearthPressedHandler {
         ModCriteriaTriggers.HEARTH_TRIGGER.get().trigger(player);
 
         // A move within the same level keeps the rotation. Changing levels needs the ServerLevel
-        // overload, which also sets the rotation from the respawn angle.
+        // overload, which also sets the facing from the respawn angle and keeps the pitch.
         if(serverLevel == player.level()) {
             player.teleportTo(x, y, z);
         } else {
-            player.teleportTo(serverLevel, x, y, z, angle, angle);
+            player.teleportTo(serverLevel, x, y, z, angle, player.getXRot());
         }
 
         // This is sent after the reset, so the client learns the new cooldown.

@@ -110,9 +110,9 @@ public class Party {
     }
 
     public boolean addMember(UUID memberId, String memberName) {
-        // A full party is left unchanged. Re-adding an existing member refreshes its name, drops
-        // any pending invite and marks the party dirty.
-        if (isAtCapacity()) return false;
+        // A full party takes no new member. Re-adding an existing member, even when full, refreshes
+        // its name, drops any pending invite and marks the party dirty.
+        if (isAtCapacity() && !members.contains(memberId)) return false;
         members.add(memberId);
         nameMap.put(memberId, memberName);
         if (!invited.isEmpty()) invited.removeIf(uuid -> uuid.equals(memberId));

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's ServerChunkCache: the chunk tickets of a level, stored, nothing more.
+// Stand-in for Minecraft's ServerChunkCache: the chunk tickets of a level, stored until their
+// type's timeout has passed, nothing more.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -8,15 +9,22 @@ import net.minecraft.world.level.ChunkPos;
 
 public class ServerChunkCache {
     private final List<Ticket> tickets = new ArrayList<>();
+    private long ticks;
 
     public <T> void addRegionTicket(TicketType<T> type, ChunkPos pos, int radius, T value) {
-        tickets.add(new Ticket(type, pos, radius, value));
+        tickets.add(new Ticket(type, pos, radius, value, ticks + type.timeout()));
+    }
+
+    /** One tick on: the tickets whose timeout has passed go. */
+    public void tick() {
+        ticks++;
+        tickets.removeIf(t -> t.type().timeout() > 0 && t.expiresAt() <= ticks);
     }
 
     public List<Ticket> getTickets() {
         return tickets;
     }
 
-    public record Ticket(TicketType<?> type, ChunkPos pos, int radius, Object value) {
+    public record Ticket(TicketType<?> type, ChunkPos pos, int radius, Object value, long expiresAt) {
     }
 }

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's TicketType: the kind of a chunk ticket.
+// Stand-in for Minecraft's TicketType: the kind of a chunk ticket, and the ticks until a ticket of
+// it goes (0: never).
 package net.minecraft.server.level;
 
-import net.minecraft.world.level.ChunkPos;
-
-public record TicketType<T>(String name) {
-    public static final TicketType<ChunkPos> PLAYER = new TicketType<>("player");
+public record TicketType<T>(String name, long timeout) {
+    public static final TicketType<Integer> POST_TELEPORT = new TicketType<>("post_teleport", 5);
 }

@@ -141,6 +141,11 @@ public abstract class Level implements CollisionGetter {
         return entities.stream().filter(e -> e instanceof Player).map(e -> (Player) e).toList();
     }
 
+    /** Inside the world border, 30 million blocks out each way, and 20 million up or down. */
+    public static boolean isInSpawnableBounds(BlockPos pos) {
+        return Math.abs(pos.getX()) < 30_000_000 && Math.abs(pos.getZ()) < 30_000_000 && Math.abs(pos.getY()) < 20_000_000;
+    }
+
     public Player getPlayerByUUID(UUID uuid) {
         return players().stream().filter(p -> p.getUUID().equals(uuid)).findFirst().orElse(null);
     }

@@ -157,7 +157,7 @@ public abstract class StaffItem extends TieredItem implements IUseTimeItem
                 // Players with instabuild abilities pay no durability.
                 if(!player.getAbilities().instabuild)
                 {
-                    itemStack.hurtAndBreak(this.durabilityCost, player, EquipmentSlot.MAINHAND);
+                    itemStack.hurtAndBreak(this.durabilityCost, player, hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
                 }
 
                 onUseServer(level, player, hand, itemStack);

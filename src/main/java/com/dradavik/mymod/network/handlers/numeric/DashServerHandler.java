@@ -29,9 +29,9 @@ public class DashServerHandler {
         DashAttachmentHandler.SetDashCharges(player, charges - 1);
         int cooldown = DashAttachmentHandler.GetDashCooldown(player);
 
-        // Y is zeroed before normalizing, so the dash is horizontal with unit length whatever the
-        // pitch.
-        Vec3 dashDir = player.getForward().multiply(DASH_STRENGTH, 0.0, DASH_STRENGTH).normalize();
+        // Y is zeroed before normalizing, so the dash is horizontal with length DASH_STRENGTH
+        // whatever the pitch.
+        Vec3 dashDir = player.getForward().multiply(1.0, 0.0, 1.0).normalize().scale(DASH_STRENGTH);
         // Vertical speed comes from the stored dash height, not from where the player looks.
         player.setDeltaMovement(dashDir.x, DashAttachmentHandler.GetDashHeight(player), dashDir.z);
         // The server cannot move a player on its own, so the client is sent the new motion.

@@ -15,7 +15,6 @@ import net.minecraft.server.level.TicketType;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BedBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
@@ -26,10 +25,10 @@ public class HearthServerHandler {
     private static final String NO_HOME_SET = "message.dradavik.hearth.no_home_set";
 
     /**
-     * Always looks in the overworld, whatever dimension the spawn point is in.
+     * Looks in the dimension the spawn point was set in.
      */
     public static void handleHearthEffectExpired(ServerPlayer player) {
-        ServerLevel serverLevel = player.server.getLevel(Level.OVERWORLD);
+        ServerLevel serverLevel = player.server.getLevel(player.getRespawnDimension());
         BlockPos respawnPosition = player.getRespawnPosition();
         if (serverLevel == null || respawnPosition == null) return;
 
@@ -58,8 +57,8 @@ public class HearthServerHandler {
         }
 
         ChunkPos chunkPos = new ChunkPos(new BlockPos((int) x, (int) y, (int) z));
-        // Loads the destination chunk and a one-chunk ring around it before the teleport.
-        level.getChunkSource().addRegionTicket(TicketType.PLAYER, chunkPos, 1, player.chunkPosition());
+        // Loads the destination chunk and a one-chunk ring around it for the teleport, for a few ticks.
+        level.getChunkSource().addRegionTicket(TicketType.POST_TELEPORT, chunkPos, 1, player.getId());
 
         int fatigueAmount = ConfigHelper.GetHearthCooldownInTicks();
         // A value of zero or less disables the cooldown, so the next input is accepted at once.
@@ -69,11 +68,11 @@ public class HearthServerHandler {
         ModCriteriaTriggers.HEARTH_TRIGGER.get().trigger(player);
 
         // A same-level teleport keeps the current rotation; a cross-level one uses the respawn
-        // angle for both yaw and pitch.
+        // angle as yaw and keeps the pitch.
         if (level == player.level())
             player.teleportTo(x, y, z);
         else
-            player.teleportTo(level, x, y, z, angle, angle);
+            player.teleportTo(level, x, y, z, angle, player.getXRot());
     }
 
     public static void receiveHearthInput(ServerPlayer player) {
@@ -88,7 +87,7 @@ public class HearthServerHandler {
             return;
         }
 
-        ServerLevel serverLevel = player.server.getLevel(Level.OVERWORLD);
+        ServerLevel serverLevel = player.server.getLevel(player.getRespawnDimension());
         BlockPos respawnPosition = player.getRespawnPosition();
         if (serverLevel == null || respawnPosition == null) {
             player.sendSystemMessage(Component.translatable(NO_HOME_SET));

@@ -22,7 +22,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 
 /**
- * Teleports the player to their respawn point in the overworld, limited by a cooldown.
+ * Teleports the player to their respawn point, in the dimension it was set in, limited by a cooldown.
  */
 public class HearthServerHandler {
 
@@ -42,9 +42,8 @@ public class HearthServerHandler {
                 return;
             }
 
-            // Always the overworld: the respawn position is read as overworld coordinates whatever
-            // dimension it was set in.
-            ServerLevel serverLevel = player.server.getLevel(Level.OVERWORLD);
+            // The respawn position is read in the dimension it was set in.
+            ServerLevel serverLevel = player.server.getLevel(player.getRespawnDimension());
             BlockPos respawnPosition = player.getRespawnPosition();
 
             if(serverLevel == null || respawnPosition == null) {
@@ -52,8 +51,8 @@ public class HearthServerHandler {
                 return;
             }
 
-            // A position where natural spawning is not allowed is treated as no home.
-            if (!serverLevel.isNaturalSpawningAllowed(respawnPosition)) {
+            // A position outside the spawnable bounds is treated as no home.
+            if (!Level.isInSpawnableBounds(respawnPosition)) {
                 player.sendSystemMessage(Component.translatable(NO_HOME_SET));
                 return;
             }
@@ -89,17 +88,18 @@ public class HearthServerHandler {
             } // END BED BLOCK
 
             ChunkPos chunkPos = new ChunkPos(new BlockPos((int)x, (int)y, (int)z));
-            // Radius 1 ticket keeps the destination chunks loaded for the arrival.
-            serverLevel.getChunkSource().addRegionTicket(TicketType.PLAYER, chunkPos, 1, player.chunkPosition());
+            // Radius 1 ticket keeps the destination chunks loaded for the arrival, then goes.
+            serverLevel.getChunkSource().addRegionTicket(TicketType.POST_TELEPORT, chunkPos, 1, player.getId());
             // The cooldown is reset and the advancement fired before the teleport happens.
             HearthAttachmentHandler.ResetHearth(player);
             ModCriteriaTriggers.HEARTH_TRIGGER.get().trigger(player);
 
-            // Same level keeps the player's facing; otherwise the player changes dimension.
+            // Same level keeps the player's facing; otherwise the player changes dimension, facing
+            // the respawn angle with the pitch kept.
             if (serverLevel == player.level()) {
                 player.teleportTo(x, y, z);
             } else {
-                player.teleportTo(serverLevel, x, y, z, angle, angle);
+                player.teleportTo(serverLevel, x, y, z, angle, player.getXRot());
             }
             
             // The client is sent the cooldown as read after the reset.
