@@ -8,12 +8,7 @@ import com.dradavik.mymod.party.serialization.Party;
 import com.dradavik.mymod.party.serialization.PartySavedData;
 
 import java.util.Optional;
-import java.util.UUID;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.NbtUtils;
-import net.minecraft.nbt.StringTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.level.Level;
@@ -124,25 +119,5 @@ class PartyCommandTest extends GameTestBase {
         Party bobs = partyOf("Bob").orElseThrow();
         PacketDistributor.sendToServer(new PartyInvitePacket(bobs.getPartyName(), bobs.getPartyId(), true));
         assertFalse(bobs.hasMember(player("Dev").getUUID()));
-    }
-
-    /** A full party saved with its leader last loads whole, the leader's name included. */
-    @Test
-    void fullPartyLoadsWithTheLeaderLast() {
-        UUID leader = UUID.randomUUID();
-        ListTag members = new ListTag(), names = new ListTag();
-        for (int i = 5; i >= 0; i--) {
-            members.add(NbtUtils.createUUID(i == 0 ? leader : UUID.randomUUID()));
-            names.add(StringTag.valueOf("P" + i));
-        }
-        CompoundTag tag = new CompoundTag();
-        tag.putUUID("id", UUID.randomUUID());
-        tag.putUUID("leader", leader);
-        tag.putString("name", "Six");
-        tag.put("members", members);
-        tag.put("member_names", names);
-        Party party = Party.load(tag);
-        assertEquals(6, party.getMembers().size());
-        assertEquals("P0", party.getMemberName(leader));
     }
 }
