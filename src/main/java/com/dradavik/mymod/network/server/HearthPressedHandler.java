@@ -72,11 +72,11 @@ public class HearthPressedHandler {
 
         float angle = player.getRespawnAngle();
 
-        double x = (double) respawnPosition.getX();
+        double x = respawnPosition.getX();
         // This is the fallback target, the raw respawn block lifted by 0.2. It is used when the
         // block is not a bed or no free spot is found.
-        double y = (double) respawnPosition.getY() + 0.2D;
-        double z = (double) respawnPosition.getZ();
+        double y = respawnPosition.getY() + 0.2D;
+        double z = respawnPosition.getZ();
 
         // Prefer a free stand-up position next to the bed when one exists
         if (block instanceof BedBlock && BedBlock.canSetSpawn(serverLevel)) {

@@ -7,7 +7,6 @@ import com.dradavik.mymod.effect.ModEffects;
 import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -47,7 +46,7 @@ public class HearthServerHandler {
 
         // Where beds can't set spawn, the raw position is used even if the block is a bed.
         if (block instanceof BedBlock && BedBlock.canSetSpawn(level)) {
-            Optional<Vec3> finalRespawnPositionOpt = BedBlock.findStandUpPosition(EntityType.PLAYER, level, respawnPosition, (Direction) respawnBlockState.getValue(BedBlock.FACING), angle);
+            Optional<Vec3> finalRespawnPositionOpt = BedBlock.findStandUpPosition(EntityType.PLAYER, level, respawnPosition, respawnBlockState.getValue(BedBlock.FACING), angle);
             if (finalRespawnPositionOpt.isPresent()) {
                 Vec3 finalRespawnPosition = finalRespawnPositionOpt.get();
                 x = finalRespawnPosition.x;
