@@ -40,7 +40,7 @@ public class HearthCommand {
         // The set argument is limited to 0..30 minutes, up to 36000 ticks, which the next Tick
         // clamps to the configured max.
         LiteralArgumentBuilder<CommandSourceStack> literalArgumentBuilder
-                = Commands.literal("hearth").requires(commandSourceStack -> commandSourceStack.hasPermission(2) && commandSourceStack.isPlayer());
+                = Commands.literal("hearth").requires(commandSourceStack -> commandSourceStack.hasPermission(Commands.LEVEL_GAMEMASTERS) && commandSourceStack.isPlayer());
 
         // Help
         literalArgumentBuilder

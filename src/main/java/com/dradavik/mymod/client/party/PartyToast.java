@@ -134,9 +134,9 @@ public class PartyToast implements Toast {
 
         // 3000 ms scaled by the player's notification time setting; a multiplier of 2.0 keeps the
         // toast for 6000 ms.
-        double displayTime = (double) DEFAULT_DISPLAY_TIME * toastComponent.getNotificationDisplayTimeMultiplier();
+        double displayTime = DEFAULT_DISPLAY_TIME * toastComponent.getNotificationDisplayTimeMultiplier();
         long displayedFor = timeSinceLastVisible - this.lastChanged;
-        return (double)displayedFor < displayTime ? Visibility.SHOW : Visibility.HIDE;
+        return displayedFor < displayTime ? Visibility.SHOW : Visibility.HIDE;
     }
 
     @Override

@@ -16,6 +16,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.NbtUtils;
 import net.minecraft.nbt.StringTag;
+import net.minecraft.nbt.Tag;
 
 import org.slf4j.Logger;
 
@@ -71,9 +72,9 @@ public class Party {
         // The leader name starts empty and is replaced when the leader's entry in the member list
         // is added below.
         Party party = new Party(leader, "", partyId, partyName);
-        // 11 is the NBT int-array type written by NbtUtils.createUUID, and 8 is the string type.
-        ListTag members = tag.getList(MEMBERS_TAG, 11);
-        ListTag names = tag.getList(MEMBER_NAMES_TAG, 8);
+        // Members are the int-array tags written by NbtUtils.createUUID, and names are string tags.
+        ListTag members = tag.getList(MEMBERS_TAG, Tag.TAG_INT_ARRAY);
+        ListTag names = tag.getList(MEMBER_NAMES_TAG, Tag.TAG_STRING);
         for (int i = 0; i < members.size(); i++) {
             UUID memberId = NbtUtils.loadUUID(members.get(i));
             // Names pair with members by list position.

@@ -93,7 +93,7 @@ public class DefaultPartyScreen extends PartyScreen {
         RenderSystem.setShaderTexture(0, BACKGROUND);
 
         // Draws the 176x166 region from the texture's top-left corner.
-        guiGraphics.blit(BACKGROUND, leftPos, topPos, 0, 0, 176, 166);
+        guiGraphics.blit(BACKGROUND, leftPos, topPos, 0, 0, IMAGE_WIDTH, IMAGE_HEIGHT);
     }
 
     @Override

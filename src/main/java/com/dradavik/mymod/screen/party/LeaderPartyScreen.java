@@ -181,15 +181,15 @@ public class LeaderPartyScreen extends PartyScreen {
         // Lambdas can't assign captured locals, so the result is held in an AtomicInteger
         final AtomicInteger response = new AtomicInteger(0);
 
-        ClientPartyData.iterateOverMembers((partyPlayerData, currentRowY) -> {
+        ClientPartyData.iterateOverMembers((partyPlayerData, rowIndex) -> {
             // Once a row has handled the click, the remaining members are skipped.
-            if (currentRowY >= finalIndex || response.get() > 0) {
+            if (rowIndex >= finalIndex || response.get() > 0) {
                 return;
             }
 
             final UUID memberUUID = partyPlayerData.id();
             // Rows are 16px apart. For example, the third row (index 2) is at memberY + 32.
-            int memberRow = memberY + 16 * currentRowY;
+            int memberRow = memberY + 16 * rowIndex;
 
             if (isHovering(memberLeaderX, memberRow, MAJOR_SIZE.getSize(), mouseX, mouseY)) {
                 ClientPartyData.teleportToMember(memberUUID);
@@ -237,7 +237,7 @@ public class LeaderPartyScreen extends PartyScreen {
     public void renderBg(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         RenderSystem.setShaderTexture(0, BACKGROUND);
         // Draws the 176x166 region from the texture's top-left corner.
-        guiGraphics.blit(BACKGROUND, leftPos, topPos, 0, 0, 176, 166);
+        guiGraphics.blit(BACKGROUND, leftPos, topPos, 0, 0, IMAGE_WIDTH, IMAGE_HEIGHT);
     }
 
     @Override
@@ -264,12 +264,12 @@ public class LeaderPartyScreen extends PartyScreen {
         }
 
         // Render Members
-        ClientPartyData.iterateOverMembers((partyPlayerData, currentRowY) -> {
-            if (currentRowY >= finalIndex) {
+        ClientPartyData.iterateOverMembers((partyPlayerData, rowIndex) -> {
+            if (rowIndex >= finalIndex) {
                 return;
             }
 
-            int memberRow = memberY + 16 * currentRowY;
+            int memberRow = memberY + 16 * rowIndex;
 
             ButtonTypes memberButton = getMemberButtonTypesForLeader(partyPlayerData, memberRow, mouseX, mouseY);
             renderMemberInfo(guiGraphics, partyPlayerData, memberButton, memberLeaderX, memberRow);

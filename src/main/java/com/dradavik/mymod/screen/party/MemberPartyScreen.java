@@ -63,15 +63,15 @@ public class MemberPartyScreen extends PartyScreen {
         // Lambdas can't assign captured locals, so the result is held in an AtomicInteger
         final AtomicInteger response = new AtomicInteger(0);
 
-        ClientPartyData.iterateOverMembers((partyPlayerData, currentRowY) -> {
+        ClientPartyData.iterateOverMembers((partyPlayerData, rowIndex) -> {
             // After the first row handles the click, the remaining members are skipped.
-            if (currentRowY >= finalIndex || response.get() > 0) {
+            if (rowIndex >= finalIndex || response.get() > 0) {
                 return;
             }
 
             final UUID memberUUID = partyPlayerData.id();
             // Rows are 16px apart. For example, row index 3 is at memberY + 48.
-            int memberRow = memberY + 16 * currentRowY;
+            int memberRow = memberY + 16 * rowIndex;
 
             if (isHovering(centeredX, memberRow, MAJOR_SIZE.getSize(), mouseX, mouseY)) {
                 ClientPartyData.teleportToMember(memberUUID);
@@ -86,7 +86,7 @@ public class MemberPartyScreen extends PartyScreen {
     @Override
     public void renderBg(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         RenderSystem.setShaderTexture(0, BACKGROUND);
-        guiGraphics.blit(BACKGROUND, leftPos, topPos, 0, 0, 176, 166);
+        guiGraphics.blit(BACKGROUND, leftPos, topPos, 0, 0, IMAGE_WIDTH, IMAGE_HEIGHT);
     }
 
     @Override
@@ -105,12 +105,12 @@ public class MemberPartyScreen extends PartyScreen {
         }
 
         // Render Members
-        ClientPartyData.iterateOverMembers((partyPlayerData, currentRowY) -> {
-            if (currentRowY >= finalIndex) {
+        ClientPartyData.iterateOverMembers((partyPlayerData, rowIndex) -> {
+            if (rowIndex >= finalIndex) {
                 return;
             }
 
-            int memberRow = memberY + 16 * currentRowY;
+            int memberRow = memberY + 16 * rowIndex;
             ButtonTypes memberButton = getMemberButtonTypes(partyPlayerData, memberRow, mouseX, mouseY);
 
             renderMemberInfo(guiGraphics, partyPlayerData, memberButton, centeredX, memberRow);

@@ -26,8 +26,8 @@ import net.neoforged.api.distmarker.OnlyIn;
  */
 @OnlyIn(Dist.CLIENT)
 public abstract class PartyScreen extends Screen {
-    private static final int IMAGE_WIDTH = 176;
-    private static final int IMAGE_HEIGHT = 166;
+    protected static final int IMAGE_WIDTH = 176;
+    protected static final int IMAGE_HEIGHT = 166;
 
     // Button widths
     protected static final ButtonSizes MAJOR_SIZE = ButtonSizes.SIZE_84;
