@@ -94,10 +94,10 @@ public class PortalStoneDuplicateRecipe extends CustomRecipe {
 
                 } else if (PortalStoneItem.isAttunedPortalStone(itemstack)) {
                     // The attuned stone is given back so it can be copied again
-                    ItemStack itemstack1 = itemstack.copy();
+                    ItemStack returnedStone = itemstack.copy();
                     // One stone replaces the single item the craft takes from this slot.
-                    itemstack1.setCount(1);
-                    itemStacks.set(i, itemstack1);
+                    returnedStone.setCount(1);
+                    itemStacks.set(i, returnedStone);
                 }
             }
         }

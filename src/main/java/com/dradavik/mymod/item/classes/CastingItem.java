@@ -50,9 +50,9 @@ public abstract class CastingItem extends CooldownItem implements IUseTimeItem {
     public void releaseUsing(ItemStack itemStack, Level level, LivingEntity livingEntity, int time) {
         if (livingEntity instanceof Player player) {
             InteractionHand hand = player.getUsedItemHand();
-            int usedTime = getUseDuration(itemStack, livingEntity);
+            int useDuration = getUseDuration(itemStack, livingEntity);
             // time counts the ticks left, so used = 72000 - 71980 = 20 ticks held.
-            int used = usedTime - time;
+            int used = useDuration - time;
             // A release that is too short does nothing and starts no cooldown.
             if (used >= useTime) {
                 if (!level.isClientSide) {

@@ -69,10 +69,10 @@ public abstract class DurableItem extends Item implements IUseTimeItem {
     @Override
     public void releaseUsing(ItemStack itemStack, Level level, LivingEntity livingEntity, int time) {
         if (livingEntity instanceof Player player) {
-            int usedTime = this.getUseDuration(itemStack);
+            int useDuration = this.getUseDuration(itemStack);
             // time counts down from getUseDuration, so releasing after 30 ticks gives time 71_970
             // and used 30.
-            int used = usedTime - time;
+            int used = useDuration - time;
             InteractionHand hand = player.getUsedItemHand();
             if (used >= useTime) {
                 // Durability and onUse happen only on the server; the stat and onUseClient below

@@ -37,7 +37,7 @@ public class ProjectileMagicSourceItem extends DurableItem {
         // Runs on both sides; null as the excluded player means no player is excluded from hearing
         // it.
         level.playSound(
-                (Player) null,
+                null,
                 player,
                 SoundEvents.BLAZE_SHOOT,
                 SoundSource.PLAYERS,

@@ -76,11 +76,11 @@ public abstract class StaffItem extends TieredItem implements Vanishable, IUseTi
     public void releaseUsing(ItemStack pStack, Level pLevel, LivingEntity pLivingEntity, int pTimeCharged) {
         if(pLivingEntity instanceof Player player){
             InteractionHand hand = player.getUsedItemHand();
-            // pTimeCharged counts down from getUseDuration, so d is the ticks actually held. For
+            // pTimeCharged counts down from getUseDuration, so ticksHeld is the ticks actually held. For
             // example, a release at 71970 gives 72000 - 71970 = 30, which fires when useTime is
             // 20.
-            int d = this.getUseDuration(pStack) - pTimeCharged;
-            if(d >= this.useTime){
+            int ticksHeld = this.getUseDuration(pStack) - pTimeCharged;
+            if(ticksHeld >= this.useTime){
                 if(!pLevel.isClientSide){
                     // Creative players take no durability loss.
                     if(!player.getAbilities().instabuild){
