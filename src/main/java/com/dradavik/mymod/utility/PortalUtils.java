@@ -77,7 +77,7 @@ public class PortalUtils {
     }
 
     @Nullable
-    private static Vec3 FindPortalExitPositionAtOffset(EntityType<?> entityType, CollisionGetter pLevel, BlockPos pPos, int yOffset, boolean offsetPortal) {
+    private static Vec3 FindPortalExitPositionAtOffset(EntityType<?> entityType, CollisionGetter pLevel, BlockPos pPos, int yOffset, boolean checkDanger) {
         // One mutable position is reused for every offset instead of allocating a new one each
         // time.
         BlockPos.MutableBlockPos mutableBlockPos = new BlockPos.MutableBlockPos();
@@ -87,8 +87,8 @@ public class PortalUtils {
             // The second offset is applied to z, so the spiral lies flat on the x-z plane.
             mutableBlockPos.set(pPos.getX() + ints[0], pPos.getY() + yOffset, pPos.getZ() + ints[1]);
 
-            // offsetPortal decides whether dangerous positions are rejected
-            if (offsetPortal) {
+            // checkDanger decides whether dangerous positions are rejected
+            if (checkDanger) {
                 Vec3 vec3 = DismountHelper.findSafeDismountLocation(entityType, pLevel, mutableBlockPos, true);
                 if (vec3 != null) {
                     return vec3;

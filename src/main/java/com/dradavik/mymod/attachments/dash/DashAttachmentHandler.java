@@ -187,25 +187,25 @@ public class DashAttachmentHandler {
 
 
     /**
-     * The from stack is the one removed and the to stack the one put on. armorToValue holds the
-     * removed piece's penalty and armorFromValue the new piece's.
+     * The from stack is the one removed and the to stack the one put on. armorFromValue holds the
+     * removed piece's penalty and armorToValue the new piece's.
      */
     public static void handleEquipmentChange(ServerPlayer player, ItemStack from, ItemStack to) {
         int DashTimesLeft = GetDashCharges(player);
         int DashCooldown = GetDashCooldown(player);
         int MaxDashTimes = GetMaxDashCharges(player);
 
-        int armorToValue = GetCooldownPenaltyByItem(from, player.level());
-        int armorFromValue = GetCooldownPenaltyByItem(to, player.level());
+        int armorFromValue = GetCooldownPenaltyByItem(from, player.level());
+        int armorToValue = GetCooldownPenaltyByItem(to, player.level());
 
         // Same penalty, so the current state is resent unchanged.
-        if (armorToValue == armorFromValue) {
+        if (armorFromValue == armorToValue) {
             //same penalty as before, no change
             player.connection.send(new DashPacket(DashTimesLeft, DashCooldown, MaxDashTimes));
             return;
-        } else if (armorToValue < armorFromValue) {
+        } else if (armorFromValue < armorToValue) {
             //player move to heavier armor, cooldown should go up
-            DashCooldown = DashCooldown + (armorFromValue - armorToValue);
+            DashCooldown = DashCooldown + (armorToValue - armorFromValue);
         }
 
         // Only increases touch the running cooldown, e.g. 30 becomes 50 when a piece with penalty

@@ -94,14 +94,14 @@ public class ClientHearthData {
     public static float getBlue() {
         // Blue only while cooling down and not impatient. Combined with red and green, the border
         // is white while cooling, green when ready and red when impatient.
-        boolean cooldown = ClientHearthData.noCooldown || ClientHearthData.isImpatient();
-        return !cooldown ? 1.0f : 0.0f;
+        boolean readyOrImpatient = ClientHearthData.noCooldown || ClientHearthData.isImpatient();
+        return !readyOrImpatient ? 1.0f : 0.0f;
     }
 
-    public static float getPercentCooldownRemaining() {
+    public static float getPercentCooldownElapsed() {
         // This is the elapsed fraction: max 6000 and cooldown 1500 give 0.75. A cooldown above the
         // max goes negative and is clamped to 0.
-        float percentageRemaining = (float) (HearthAttachmentHandler.GetMaxHearthCooldown() - hearthCooldown) / HearthAttachmentHandler.GetMaxHearthCooldown();
-        return Mth.clamp(percentageRemaining, 0.0f, 1.0f);
+        float percentageElapsed = (float) (HearthAttachmentHandler.GetMaxHearthCooldown() - hearthCooldown) / HearthAttachmentHandler.GetMaxHearthCooldown();
+        return Mth.clamp(percentageElapsed, 0.0f, 1.0f);
     }
 }

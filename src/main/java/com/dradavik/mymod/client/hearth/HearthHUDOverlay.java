@@ -99,7 +99,7 @@ public class HearthHUDOverlay {
 
             // Elapsed rows out of 16. At 0.75 elapsed, displayHeight is 12, so a 4-row bar is
             // drawn over the icon's bottom rows and it shrinks from the top.
-            int displayHeight = Math.round(16 * ClientHearthData.getPercentCooldownRemaining());
+            int displayHeight = Math.round(16 * ClientHearthData.getPercentCooldownElapsed());
             int difference = 16 - displayHeight;
             int barStartHeight = iconStartHeight + displayHeight;
             RenderSystem.setShaderTexture(0, HEARTH_BAR);

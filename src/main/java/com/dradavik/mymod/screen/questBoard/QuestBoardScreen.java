@@ -46,15 +46,15 @@ public class QuestBoardScreen extends AbstractContainerScreen<QuestBoardMenu> {
         int my = (this.height - this.imageHeight) / 2;
 
         for (int buttonID = 0; buttonID < costsSize; ++buttonID) {
-            double mouseInMenuX = mouseX - (double) (mx + BUTTON_BLOCK_START_X);
+            double mouseInMenuX = mouseX - (mx + BUTTON_BLOCK_START_X);
             // Buttons are stacked 16 pixels apart, so button 1 starts at my + 32.
-            double mouseInMenuY = mouseY - (double) (my + BUTTON_BLOCK_START_Y + BUTTON_HEIGHT * buttonID);
+            double mouseInMenuY = mouseY - (my + BUTTON_BLOCK_START_Y + BUTTON_HEIGHT * buttonID);
 
             if (mouseInMenuX >= 0.0 && mouseInMenuX < BUTTON_WIDTH && mouseInMenuY >= 0.0 && mouseInMenuY < BUTTON_HEIGHT) {
                 if (this.minecraft != null && this.minecraft.gameMode != null) {
                     // Sends the button id to the server, where clickMenuButton checks the cost and
                     // creates the quest.
-                    this.minecraft.gameMode.handleInventoryButtonClick((this.menu).containerId, buttonID);
+                    this.minecraft.gameMode.handleInventoryButtonClick(this.menu.containerId, buttonID);
                     return true;
                 }
             }
